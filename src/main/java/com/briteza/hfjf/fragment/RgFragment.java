@@ -1,0 +1,71 @@
+package com.briteza.hfjf.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.briteza.hfjf.R;
+import com.briteza.hfjf.adapter.RgAdapter;
+import com.briteza.hfjf.model.LoanInfoModel;
+import com.briteza.hfjf.model.RgModel;
+import com.briteza.hfjf.util.ItemViewFacetor;
+
+import java.util.List;
+
+import netease.zh.com.neteasemaven.netease.json.JSONUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Lists the items parsed from a LoanInfoModel's ilist string.
+ */
+public class RgFragment extends Fragment {
+
+    private ListView listView;
+    private View view;
+    private RgAdapter rgAdapter;
+    private List<RgModel> rgModels;
+    private LoanInfoModel loanInfoModel;
+    /**
+     * The model is kept on the instance, not in an arguments Bundle. initData reads it, so it must
+     * be non-null by then.
+     */
+    public static RgFragment newInstance(LoanInfoModel loanInfoModel) {
+        RgFragment rgFragment = new RgFragment();
+        rgFragment.loanInfoModel = loanInfoModel;
+        return rgFragment;
+    }
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_rg);
+        // initView must come first because initData sets the adapter on the list it finds.
+        initView();
+        initData();
+        return view;
+    }
+
+    /**
+     * ilist holds JSON array text. A JSONException is only logged, and the adapter is still built
+     * with whatever rgModels then holds.
+     */
+    private void initData() {
+        try {
+            JSONArray jsonArray = new JSONArray(loanInfoModel.getIlist());
+            rgModels = JSONUtil.loadList(RgModel.class, jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        rgAdapter = new RgAdapter(getActivity(), rgModels);
+        listView.setAdapter(rgAdapter);
+    }
+
+    private void initView() {
+        listView = (ListView) view.findViewById(R.id.listview);
+    }
+}

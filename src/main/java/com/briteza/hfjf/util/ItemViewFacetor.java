@@ -1,0 +1,17 @@
+package com.briteza.hfjf.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class ItemViewFacetor {
+
+
+    /**
+     * Inflated with no parent, so the layout root's layout_ attributes are not applied.
+     */
+    public static View view(Context context,int resourcesID){
+        return LayoutInflater.from(context).inflate(resourcesID,null);
+    }
+
+}
