@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.fragment.BRMFragment;
-import com.briteza.hfjf.fragment.DirectInvestFragment;
 import com.briteza.hfjf.fragment.HomePageFragment;
+import com.briteza.hfjf.fragment.ManageMoneyFragment;
 import com.briteza.hfjf.fragment.MineFragment;
 import com.briteza.hfjf.fragment.MoneyRecordFragment;
 import com.briteza.hfjf.uptutil.DownloadManager;
@@ -44,7 +44,7 @@ public class MainActivity extends FragmentActivity{
 	private FragmentTransaction transaction;
 	/**
 	 * Index order is the tab order used by clicktabLayout and setImageView: 0 HomePageFragment, 1
-	 * DirectInvestFragment, 2 MoneyRecordFragment, 3 BRMFragment, 4 MineFragment.
+	 * ManageMoneyFragment, 2 MoneyRecordFragment, 3 BRMFragment, 4 MineFragment.
 	 */
 	private Fragment[] mFragments = new Fragment[5];
 	@Override
@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity{
 			mFragments[0] = new HomePageFragment();
 		}
 		if (mFragments[1] == null) {
-			mFragments[1] = new DirectInvestFragment();
+			mFragments[1] = new ManageMoneyFragment();
 		}
 		if (mFragments[2] == null) {
 			mFragments[2] = new MoneyRecordFragment();

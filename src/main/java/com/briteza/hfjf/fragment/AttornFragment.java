@@ -50,6 +50,9 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = ItemViewFacetor.view(getActivity(), R.layout.fragment_attorn);
         initView();
+        initData();
+        setListeners();
+        requestBOTPro();
         return view;
     }
 

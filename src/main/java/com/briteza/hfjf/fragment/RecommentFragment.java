@@ -78,6 +78,7 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
     }
     private void setListererns() {
         selectView.setSelectViewListener(this);
+        view.findViewById(R.id.user_three).setOnClickListener(this::onClick);
     }
     public void initWebView(){
         webView.setWebViewClient(new WebViewClient(){

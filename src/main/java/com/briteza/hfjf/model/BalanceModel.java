@@ -1,0 +1,35 @@
+package com.briteza.hfjf.model;
+
+/**
+ * Balance reply; data is JSON text whose "ky" is the available balance.
+ */
+public class BalanceModel {
+
+    private String RespCode;
+    private String RespDesc;
+    private String data;
+
+    public String getRespCode() {
+        return RespCode;
+    }
+
+    public void setRespCode(String respCode) {
+        RespCode = respCode;
+    }
+
+    public String getRespDesc() {
+        return RespDesc;
+    }
+
+    public void setRespDesc(String respDesc) {
+        RespDesc = respDesc;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

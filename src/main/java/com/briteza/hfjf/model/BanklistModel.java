@@ -1,0 +1,26 @@
+package com.briteza.hfjf.model;
+
+/**
+ * One bank of the bank list.
+ */
+public class BanklistModel {
+
+    private String bankName;
+    private String bankCode;
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankCode() {
+        return bankCode;
+    }
+
+    public void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
+    }
+}

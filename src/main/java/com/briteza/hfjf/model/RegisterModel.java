@@ -1,0 +1,38 @@
+package com.briteza.hfjf.model;
+
+import netease.zh.com.neteasemaven.netease.json.annotation.JSONCollection;
+
+/**
+ * Reply of registration and login: RespCode, RespDesc and the user.
+ */
+public class RegisterModel {
+
+    private String RespCode;
+    private String RespDesc;
+    @JSONCollection(type = UserInfoModel.class)
+    private UserInfoModel userinfo;
+
+    public String getRespCode() {
+        return RespCode;
+    }
+
+    public void setRespCode(String respCode) {
+        RespCode = respCode;
+    }
+
+    public String getRespDesc() {
+        return RespDesc;
+    }
+
+    public void setRespDesc(String respDesc) {
+        RespDesc = respDesc;
+    }
+
+    public UserInfoModel getUserinfo() {
+        return userinfo;
+    }
+
+    public void setUserinfo(UserInfoModel userinfo) {
+        this.userinfo = userinfo;
+    }
+}

@@ -1,0 +1,35 @@
+package com.briteza.hfjf.model;
+
+/**
+ * One investment record parsed from LoanInfoModel.ilist; investtime is milliseconds as text.
+ */
+public class RgModel {
+
+    private String name;
+    private String imoney;
+    private String investtime;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImoney() {
+        return imoney;
+    }
+
+    public void setImoney(String imoney) {
+        this.imoney = imoney;
+    }
+
+    public String getInvesttime() {
+        return investtime;
+    }
+
+    public void setInvesttime(String investtime) {
+        this.investtime = investtime;
+    }
+}

@@ -1,0 +1,43 @@
+package com.briteza.hfjf.model;
+
+import netease.zh.com.neteasemaven.netease.async.IPromise;
+import netease.zh.com.neteasemaven.netease.remote.Http;
+import netease.zh.com.neteasemaven.netease.remote.IContentDecoder;
+
+/**
+ * Reply of the SMS code request; RespCode "000" is success.
+ */
+public class SmsModel {
+
+    private String RespCode;
+    private String RespDesc;
+
+    public String getRespCode() {
+        return RespCode;
+    }
+
+    public void setRespCode(String respCode) {
+        RespCode = respCode;
+    }
+
+    public String getRespDesc() {
+        return RespDesc;
+    }
+
+    public void setRespDesc(String respDesc) {
+        RespDesc = respDesc;
+    }
+
+    public static IContentDecoder<SmsModel> smsModelDecoder = new IContentDecoder.BeanDecoder<>(SmsModel.class);
+
+    public static IPromise getSms(String type, String cardId, String mobile) {
+        return Http.instance()
+                .get("/sendsmscode")
+                .param("type", type)
+                .param("cardId", cardId)
+                .param("mobile", mobile)
+                .contentDecoder(smsModelDecoder)
+                .isCache(false)
+                .run();
+    }
+}

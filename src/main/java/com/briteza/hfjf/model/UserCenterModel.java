@@ -1,0 +1,56 @@
+package com.briteza.hfjf.model;
+
+import netease.zh.com.neteasemaven.netease.json.annotation.JSONCollection;
+
+/**
+ * Reply of the user center: the user's figures, the recharge fee rate lilv (a number) and rule.
+ */
+public class UserCenterModel {
+
+    private String RespCode;
+    private String RespDesc;
+    @JSONCollection(type = UserInfoModel.class)
+    private UserInfoModel userinfo;
+    private double lilv;
+    private String rule;
+
+    public String getRespCode() {
+        return RespCode;
+    }
+
+    public void setRespCode(String respCode) {
+        RespCode = respCode;
+    }
+
+    public String getRespDesc() {
+        return RespDesc;
+    }
+
+    public void setRespDesc(String respDesc) {
+        RespDesc = respDesc;
+    }
+
+    public UserInfoModel getUserinfo() {
+        return userinfo;
+    }
+
+    public void setUserinfo(UserInfoModel userinfo) {
+        this.userinfo = userinfo;
+    }
+
+    public double getLilv() {
+        return lilv;
+    }
+
+    public void setLilv(double lilv) {
+        this.lilv = lilv;
+    }
+
+    public String getRule() {
+        return rule;
+    }
+
+    public void setRule(String rule) {
+        this.rule = rule;
+    }
+}

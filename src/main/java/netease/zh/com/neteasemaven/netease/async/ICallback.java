@@ -1,0 +1,7 @@
+package netease.zh.com.neteasemaven.netease.async;
+
+public interface ICallback {
+
+    void call(Arguments arguments);
+
+}

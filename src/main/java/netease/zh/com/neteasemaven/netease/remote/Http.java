@@ -1,0 +1,175 @@
+package netease.zh.com.neteasemaven.netease.remote;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import netease.zh.com.neteasemaven.netease.async.Arguments;
+import netease.zh.com.neteasemaven.netease.async.ICallbackExecutor;
+import netease.zh.com.neteasemaven.netease.async.IPromise;
+import netease.zh.com.neteasemaven.netease.async.Promise;
+import netease.zh.com.neteasemaven.netease.cache.ICache;
+import netease.zh.com.neteasemaven.netease.cache.MemoryCache;
+
+/**
+ * GET requests run on a worker thread; done/fail are delivered on the main looper.
+ * done: Arguments(model). fail: Arguments(JSONObject with "message").
+ */
+public class Http {
+
+    private static final Http INSTANCE = new Http();
+
+    private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> {
+        Thread t = new Thread(r, "http");
+        t.setDaemon(true);
+        return t;
+    });
+    private final ICallbackExecutor mainExecutor =
+            (callback, args) -> new Handler(Looper.getMainLooper()).post(() -> callback.call(args));
+    private final ICache<String, String> cache = new MemoryCache<>();
+    private final Map<String, String> globalParams = new LinkedHashMap<>();
+    private String baseUrl = "";
+
+    public static Http instance() {
+        return INSTANCE;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * Sent as a query parameter with every request; a null value removes it.
+     */
+    public synchronized void setGlobalParam(String key, String value) {
+        if (value == null) globalParams.remove(key);
+        else globalParams.put(key, value);
+    }
+
+    public Request get(String path) {
+        return new Request(path);
+    }
+
+    public class Request {
+
+        private final String path;
+        private final Map<String, String> params = new LinkedHashMap<>();
+        private IContentDecoder<?> decoder;
+        private boolean isCache;
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        /**
+         * A null value leaves the parameter out.
+         */
+        public Request param(String key, String value) {
+            if (value == null) params.remove(key);
+            else params.put(key, value);
+            return this;
+        }
+
+        public Request contentDecoder(IContentDecoder<?> decoder) {
+            this.decoder = decoder;
+            return this;
+        }
+
+        public Request isCache(boolean isCache) {
+            this.isCache = isCache;
+            return this;
+        }
+
+        public IPromise run() {
+            final String url = url();
+            final Promise promise = new Promise(mainExecutor);
+            final Future<?> future = pool.submit(() -> fetch(url, promise));
+            promise.setCancellable(args -> future.cancel(true));
+            return promise;
+        }
+
+        private String url() {
+            Map<String, String> all = new LinkedHashMap<>(params);
+            synchronized (Http.this) {
+                all.putAll(globalParams);
+            }
+            StringBuilder sb = new StringBuilder(baseUrl).append(path);
+            char sep = '?';
+            try {
+                for (Map.Entry<String, String> e : all.entrySet()) {
+                    sb.append(sep).append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                    sep = '&';
+                }
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            return sb.toString();
+        }
+
+        private void fetch(String url, Promise promise) {
+            String body;
+            try {
+                body = read(url);
+            } catch (IOException e) {
+                body = isCache ? cache.get(url) : null;
+                if (body == null) {
+                    promise.reject(error("网络异常"));
+                    return;
+                }
+            }
+            try {
+                Object model = decoder.decode(body);
+                if (isCache) cache.set(url, body);
+                promise.resolve(new Arguments(model));
+            } catch (Exception e) {
+                promise.reject(error("数据解析失败"));
+            }
+        }
+    }
+
+    // a non-200 answer counts as a network failure
+    private static String read(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setConnectTimeout(15000);
+        c.setReadTimeout(15000);
+        try {
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + c.getResponseCode());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    private static Arguments error(String message) {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("message", message);
+        } catch (JSONException ignored) {
+        }
+        return new Arguments(o);
+    }
+
+}
