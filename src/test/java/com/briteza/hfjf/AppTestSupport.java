@@ -36,7 +36,8 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() {
         if (server == null) {
-            server = BackendServer.start(18765);
+            String host = RuntimeEnvironment.getApplication().getString(R.string.host);
+            server = BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         }
     }
 
