@@ -9,7 +9,7 @@ import com.briteza.hfjf.R;
 import com.briteza.hfjf.view.NavView;
 
 /**
- * Shows the web address in the "html" extra.
+ * Shows the web address in the "html" extra; the other web screens change only what is loaded.
  */
 public class Html2WebActivity extends Activity {
 
@@ -27,6 +27,10 @@ public class Html2WebActivity extends Activity {
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        load(webView);
+    }
+
+    protected void load(WebView webView) {
         webView.loadUrl(getIntent().getStringExtra("html"));
     }
 }

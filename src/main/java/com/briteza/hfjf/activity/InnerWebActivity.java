@@ -1,32 +1,14 @@
 package com.briteza.hfjf.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.briteza.hfjf.R;
-import com.briteza.hfjf.view.NavView;
 
 /**
  * Posts the "data" extra as the body to the "action" address and shows the reply.
  */
-public class InnerWebActivity extends Activity {
+public class InnerWebActivity extends Html2WebActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web);
-        NavView navView = (NavView) findViewById(R.id.nav);
-        navView.setOnBackListener(new NavView.OnBackListener() {
-            @Override
-            public void onBacklistener() {
-                finish();
-            }
-        });
-        WebView webView = (WebView) findViewById(R.id.webview);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+    protected void load(WebView webView) {
         webView.postUrl(getIntent().getStringExtra("action"), getIntent().getStringExtra("data").getBytes());
     }
 }
