@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 import netease.zh.com.neteasemaven.netease.async.Arguments;
 import netease.zh.com.neteasemaven.netease.async.ICallback;
+import netease.zh.com.neteasemaven.netease.async.IPromise;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,15 @@ public abstract class AppTestSupport {
         });
         waitFor(() -> reply.get() != null);
         keepLogin(reply.get());
+    }
+
+    /** Waits for the reply model of one of the app's requests. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T reply(IPromise request) throws Exception {
+        final AtomicReference<Object> reply = new AtomicReference<>();
+        request.done(arguments -> reply.set(arguments.get(0)));
+        waitFor(() -> reply.get() != null);
+        return (T) reply.get();
     }
 
     private static void keepLogin(RegisterModel model) {
