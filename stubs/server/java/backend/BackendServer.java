@@ -238,7 +238,7 @@ public class BackendServer {
             case "/thpartybindUcenter":
                 return openAccount(u);
             case "/netsaveUcenter":
-                return recharge(u, cents(q.get("netSaveMoney")));
+                return recharge(u, cents(q.get("netSaveMoney")), q.get("bankId"));
             case "/invesImmed":
                 return invest(u, projects.get(q.get("id")), cents(q.get("amount")));
             case "/claimsSuccessClaim":
@@ -393,7 +393,7 @@ public class BackendServer {
 
     // ---- money ----
 
-    private JSONObject recharge(User u, long amount) throws JSONException {
+    private JSONObject recharge(User u, long amount, String bankId) throws JSONException {
         if (u.thparty.isEmpty()) {
             return noAccount();
         }
@@ -402,7 +402,7 @@ public class BackendServer {
         }
         u.balance += amount;
         fund(u, amount, 0, "充值");
-        return ok().put("data", html("充值成功", "<p>充值金额：" + fmt(amount) + "元</p><p>可用余额："
+        return ok().put("data", html("充值成功", "<p>充值银行：" + bankId + "</p><p>充值金额：" + fmt(amount) + "元</p><p>可用余额："
                 + commas(u.balance) + "元</p>"));
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.briteza.hfjf.activity.HtmlWebActivity;
 import com.briteza.hfjf.activity.LoginActivity;
@@ -15,6 +16,7 @@ import com.briteza.hfjf.netease.NetManages;
 import com.briteza.hfjf.util.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +40,7 @@ public class RechargeTest extends AppTestSupport {
     }
 
     @Test
-    public void feeFollowsTheAmountAndARechargeRaisesTheBalance() throws Exception {
+    public void feeFollowsTheAmountABankIsChosenAndARechargeRaisesTheBalance() throws Exception {
         String name = signUp();
         reply(NetManages.getTBind());
         RechargeActivity page = recharge();
@@ -59,11 +61,17 @@ public class RechargeTest extends AppTestSupport {
         assertEquals("充值余额不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(next(page));
 
+        page.findViewById(R.id.bank_btn).performClick();
+        GridView banks = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        waitFor(() -> banks.getAdapter().getCount() == 6);
+        banks.performItemClick(null, 2, 2);
+        assertEquals("中国银行", text(root, R.id.txt_bank));
+
         submit(page, "1234");
         waitFor(() -> page.isFinishing());
         Intent done = next(page);
         assertEquals(HtmlWebActivity.class.getName(), done.getComponent().getClassName());
-        assertTrue(done.getStringExtra("htmldata").contains("充值金额：1234.00元"));
+        assertTrue(done.getStringExtra("htmldata").contains("充值银行：BOC</p><p>充值金额：1234.00元"));
         assertEquals(1234.0, server.balanceOf(name), 0);
         WebView web = (WebView) start(HtmlWebActivity.class, done).findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("充值成功"));

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.dialog.BankDialog;
 import com.briteza.hfjf.dialog.LoadingDialog;
+import com.briteza.hfjf.model.BankModel;
 import com.briteza.hfjf.model.BanklistModel;
 import com.briteza.hfjf.model.ChongZhiModel;
 import com.briteza.hfjf.netease.NetManages;
@@ -80,6 +81,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
     private BankDialog bankDialog;
 
     private List<BanklistModel> banklist;
+    private BankModel bankModel;
 
     /**
      * Stays null until a bank is picked in the dialog; request() sends it as it is.
@@ -171,6 +173,13 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
         banklist = new ArrayList<>();
         lilv = getIntent().getDoubleExtra("lilv", 0);
         sxf2Txt.setText("充值手续费率为" + lilv + "%，取现时扣除0元");
+        BankModel.getBankModel().done(new ICallback() {
+            @Override
+            public void call(Arguments args) {
+                bankModel = (BankModel) args.get(0);
+                handler.sendEmptyMessage(BANK_INFO);
+            }
+        });
     }
 
 
@@ -182,6 +191,11 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case BANK_INFO:
+                    if (bankModel.getRespCode().equals("0000")) {
+                        banklist.addAll(bankModel.getBanklist());
+                    }
+                    break;
                 case CHONGZHI:
                     loadingDialog.dismiss();
                     // "0000" means success. The response data is opened as HTML and this screen
