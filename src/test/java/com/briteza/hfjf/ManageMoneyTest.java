@@ -1,0 +1,83 @@
+package com.briteza.hfjf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.briteza.hfjf.activity.DetailsActivity;
+import com.briteza.hfjf.activity.MainActivity;
+import com.briteza.hfjf.activity.OpenAccountActivity;
+import com.briteza.hfjf.activity.ZtProjectDetailsActivity;
+import com.briteza.hfjf.adapter.ManageMoneyAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ManageMoneyTest extends AppTestSupport {
+
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void openTab() throws Exception {
+        server.setVersion("1.3");
+        signUp();
+        main = start(MainActivity.class, null);
+        main.findViewById(R.id.tab_licai).performClick();
+        tab = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+    }
+
+    private View page(int position) throws Exception {
+        ViewPager pager = (ViewPager) tab.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getCurrentItem() == position
+                && ((ManageMoneyAdapter) pager.getAdapter()).getItem(position).getView() != null);
+        return ((ManageMoneyAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    @Test
+    public void recommendedProjectShowsAndOpensAccount() throws Exception {
+        View recommended = page(0);
+        waitFor(() -> text(recommended, R.id.title_text).equals("稳盈优选计划"));
+        assertEquals("9.5%", text(recommended, R.id.rates_text));
+        assertEquals("投资项目周期：12个月", text(recommended, R.id.period_text));
+        recommended.findViewById(R.id.user_three).performClick();
+        assertEquals(OpenAccountActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void productAndTransferListsPage() throws Exception {
+        int[] headers = {R.id.pro_2, R.id.pro_3};
+        Class<?>[] details = {DetailsActivity.class, ZtProjectDetailsActivity.class};
+        for (int i = 0; i < 2; i++) {
+            tab.findViewById(headers[i]).performClick();
+            View pull = page(i + 1).findViewById(R.id.pulllayout);
+            ListView list = (ListView) pull.findViewById(R.id.listview);
+            waitFor(() -> list.getCount() == 8);
+            pullUp(list, pull);
+            waitFor(() -> list.getCount() == 10);
+            pullUp(list, pull);
+            assertTrue(list.getTranslationY() < 0);
+            waitFor(() -> list.getTranslationY() == 0);
+            pullUp(list, pull);
+            assertEquals(0, list.getTranslationY(), 0);
+            list.setSelection(0);
+            waitFor(() -> !list.canScrollVertically(-1));
+            HomeTest.pull(pull, 100, 150, 400, 400);
+            waitFor(() -> list.getCount() == 8);
+            list.performItemClick(null, 2, 2);
+            Intent opened = next(main);
+            assertEquals(details[i].getName(), opened.getComponent().getClassName());
+            assertEquals("3", opened.getStringExtra("proid"));
+        }
+    }
+
+    private static void pullUp(ListView list, View pull) throws Exception {
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        HomeTest.pull(pull, 400, 300, 100, 100);
+    }
+}
