@@ -201,6 +201,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                     } else {
 
                         loanInfoModel = projectDetailsModel.getLoaninfo();
+                        loanInfoModel.setYmoney(yu.replaceAll(",", ""));
                         ratesTxt.setText(loanInfoModel.getRates() + "%");
                         moneyTxt.setText(loanInfoModel.getMoney() + "元");
                         availableTxt.setText(loanInfoModel.getAvailable());
@@ -248,7 +249,6 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                             // yu keeps the commas for display. Every parse strips them first.
                             yu = money;
                             money = money.replaceAll(",", "");
-                            // Ymoney is set only if the details arrived first.
                             if (loanInfoModel != null) {
                                 loanInfoModel.setYmoney(money);
                             }
