@@ -29,7 +29,7 @@ public class Details2Test extends AppTestSupport {
         waitFor(() -> invested[0]);
         DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("proid", "2"));
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.pro_available_text).length() > 0
-                && text(details.getWindow().getDecorView(), R.id.txt_ye).length() > 0);
+                && text(details.getWindow().getDecorView(), R.id.txt_ye).contains("."));
         details.findViewById(R.id.ll).performClick();
         Details2Activity a = start(Details2Activity.class, next(details));
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);

@@ -36,6 +36,7 @@ public class DetailsTest extends AppTestSupport {
         double balance = server.balanceOf("demo"), available = server.availableOf("2");
         DetailsActivity a = open("2");
         View v = a.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.txt_ye).contains("."));
         assertEquals("8.5%", text(v, R.id.pro_money_text));
         assertEquals("800000.00元", text(v, R.id.txt_zmoney));
         assertEquals(String.format(Locale.US, "%.2f", available), text(v, R.id.pro_available_text));
