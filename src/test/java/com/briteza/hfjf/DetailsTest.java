@@ -2,6 +2,7 @@ package com.briteza.hfjf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.briteza.hfjf.activity.CertificationActivity;
@@ -20,6 +21,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DetailsTest extends AppTestSupport {
 
@@ -83,5 +85,7 @@ public class DetailsTest extends AppTestSupport {
         assertEquals(Html2WebActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals(ApiUrl.HOST_URL + "/riskrating?token=" + PreferencesUtils.getString(b, "token"),
                 rating.getStringExtra("html"));
+        WebView page = (WebView) start(Html2WebActivity.class, rating).findViewById(R.id.webview);
+        assertEquals(rating.getStringExtra("html"), shadowOf(page).getLastLoadedUrl());
     }
 }
