@@ -40,6 +40,8 @@ public abstract class AppTestSupport {
             String host = RuntimeEnvironment.getApplication().getString(R.string.host);
             server = BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         }
+        // MainActivity checks for updates: the backend offers the installed version unless a test says otherwise.
+        server.setVersion("1.3");
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */

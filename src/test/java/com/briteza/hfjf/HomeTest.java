@@ -25,7 +25,6 @@ public class HomeTest extends AppTestSupport {
 
     @Before
     public void openHome() throws Exception {
-        server.setVersion("1.3");
         logInDemo();
         main = start(MainActivity.class, null);
         home = main.getSupportFragmentManager().findFragmentByTag("1").getView();

@@ -11,8 +11,6 @@ import com.briteza.hfjf.fragment.ManageMoneyFragment;
 import com.briteza.hfjf.fragment.MineFragment;
 import com.briteza.hfjf.fragment.MoneyRecordFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -23,16 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTabsTest extends AppTestSupport {
 
     private static final int[] TABS = {R.id.tab_shouye, R.id.tab_licai, R.id.tab_zijin, R.id.tab_touzi, R.id.tab_me};
-
-    @Before
-    public void noUpdate() {
-        server.setVersion("1.3");
-    }
-
-    @After
-    public void restoreVersion() {
-        server.setVersion("1.4");
-    }
 
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;

@@ -24,7 +24,6 @@ public class ManageMoneyTest extends AppTestSupport {
 
     @Before
     public void openTab() throws Exception {
-        server.setVersion("1.3");
         signUp();
         main = start(MainActivity.class, null);
         main.findViewById(R.id.tab_licai).performClick();

@@ -12,8 +12,6 @@ import com.briteza.hfjf.activity.ZhiTouActivity;
 import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.netease.NetManages;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,16 +20,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MineTest extends AppTestSupport {
-
-    @Before
-    public void sameVersion() {
-        server.setVersion("1.3");
-    }
-
-    @After
-    public void newerVersion() {
-        server.setVersion("1.4");
-    }
 
     private MainActivity mine() throws Exception {
         MainActivity main = start(MainActivity.class, null);

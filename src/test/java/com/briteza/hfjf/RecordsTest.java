@@ -9,23 +9,11 @@ import com.briteza.hfjf.activity.MainActivity;
 import com.briteza.hfjf.activity.MoneyDetailsActivity;
 import com.briteza.hfjf.netease.NetManages;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 public class RecordsTest extends AppTestSupport {
-
-    @Before
-    public void sameVersion() {
-        server.setVersion("1.3");
-    }
-
-    @After
-    public void newerVersion() {
-        server.setVersion("1.4");
-    }
 
     /** Opens the tab and gives its fragment's view once the first reply has been shown. */
     private static View tab(MainActivity main, int tab, String tag) throws Exception {

@@ -22,7 +22,6 @@ public class UpdateCheckTest extends AppTestSupport {
 
     @After
     public void restore() {
-        server.setVersion("1.4");
         APK.delete();
         APK.getParentFile().delete();
         APK.getParentFile().getParentFile().delete();
