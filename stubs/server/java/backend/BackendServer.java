@@ -80,7 +80,6 @@ public class BackendServer {
         Project project;
     }
 
-    private final HttpServer http;
     private final String base;
     private final JSONObject data;
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -123,7 +122,7 @@ public class BackendServer {
             u.card = o.optJSONObject("card");
             fund(u, u.balance, 0, "充值");
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this::handle);
         http.start();
@@ -136,10 +135,6 @@ public class BackendServer {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public static void main(String[] args) {

@@ -40,6 +40,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("稳盈优选计划", text(recommended.getAdapter().getView(0, null, recommended), R.id.pro_name));
 
         View scroll = (View) chosen.getParent().getParent();
+        scroll.scrollTo(0, 0);
+        waitFor(() -> !scroll.canScrollVertically(-1));
         pull(content, 100, 150, 400, 400);
         assertTrue(scroll.getTranslationY() > 0);
         waitFor(() -> scroll.getTranslationY() == 0);

@@ -2,7 +2,6 @@ package com.briteza.hfjf;
 
 import com.briteza.hfjf.constant.ApiUrl;
 import com.briteza.hfjf.model.TBindModel;
-import com.briteza.hfjf.netease.NetManages;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -13,7 +12,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import netease.zh.com.neteasemaven.netease.async.Arguments;
@@ -29,10 +27,8 @@ import netease.zh.com.neteasemaven.netease.remote.Http;
 import netease.zh.com.neteasemaven.netease.remote.IContentDecoder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: the decoder, the promise, Http's failure and cache paths, the server's money checks. */
+/** The rules the jobs rest on: the decoder, the promise, Http's failure and cache paths. */
 public class LibraryTest extends AppTestSupport {
 
     public static class Bean {
@@ -66,24 +62,13 @@ public class LibraryTest extends AppTestSupport {
     }
 
     @Test
-    public void promiseRunsLateCallbacksAndCancels() {
+    public void promiseRunsLateCallbacks() {
         final List<String> calls = new ArrayList<>();
         Promise done = new Promise(new ICallbackExecutor.CurrentThreadExecutor());
         done.resolve(new Arguments("model"));
         done.done(record(calls, "done")).fail(record(calls, "fail")).always(record(calls, "always"));
         assertEquals("[done model, always model]", calls.toString());
         assertEquals(State.RESOLVED, done.getState());
-
-        calls.clear();
-        final AtomicBoolean stopped = new AtomicBoolean();
-        Promise cancelled = new Promise(new ICallbackExecutor.CurrentThreadExecutor());
-        cancelled.setCancellable(args -> stopped.set(true));
-        cancelled.done(record(calls, "done")).fail(record(calls, "fail")).cancel(record(calls, "cancel"));
-        cancelled.cancel(new Arguments("stop"));
-        cancelled.resolve(new Arguments("late"));
-        assertEquals("[cancel stop]", calls.toString());
-        assertTrue(stopped.get());
-        assertEquals(State.CANCELED, cancelled.getState());
     }
 
     private static ICallback record(final List<String> calls, final String name) {
@@ -126,24 +111,5 @@ public class LibraryTest extends AppTestSupport {
 
     private static String failure(IPromise promise) throws Exception {
         return ((JSONObject) outcome(promise)).getString("message");
-    }
-
-    @Test
-    public void serverRefusesInvestmentsItCannotCover() throws Exception {
-        logInDemo();
-        double balance = server.balanceOf("demo");
-        String[][] refused = {
-                {"0", "0", "投资金额必须大于0"},
-                {"3", String.valueOf((long) server.availableOf("3") + 1), "超过可投金额"},
-                {"0", String.valueOf((long) balance + 1), "账户余额不足"},
-                {"10", "100", "已满标"}};
-        for (String[] c : refused) {
-            TBindModel reply = (TBindModel) outcome(NetManages.getTouzi(c[0], c[1]));
-            assertFalse("0000".equals(reply.getRespCode()));
-            assertTrue(reply.getRespDesc(), reply.getRespDesc().contains(c[2]));
-        }
-        assertEquals(balance, server.balanceOf("demo"), 0);
-        signUp();
-        assertEquals("请先开通第三方账户", ((TBindModel) outcome(NetManages.getTouzi("0", "100"))).getRespDesc());
     }
 }

@@ -179,6 +179,11 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
                 bankModel = (BankModel) args.get(0);
                 handler.sendEmptyMessage(BANK_INFO);
             }
+        }).fail(new ICallback() {
+            @Override
+            public void call(Arguments args) {
+                ToastUtil.netWorkErrorToast(RechargeActivity.this);
+            }
         });
     }
 

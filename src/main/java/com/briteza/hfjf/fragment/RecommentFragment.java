@@ -78,7 +78,12 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
     }
     private void setListererns() {
         selectView.setSelectViewListener(this);
-        view.findViewById(R.id.user_three).setOnClickListener(this::onClick);
+        view.findViewById(R.id.user_three).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RecommentFragment.this.onClick(v);
+            }
+        });
     }
     public void initWebView(){
         webView.setWebViewClient(new WebViewClient(){

@@ -16,8 +16,4 @@ public class Arguments {
         return (T) values[index];
     }
 
-    public int size() {
-        return values.length;
-    }
-
 }

@@ -10,7 +10,6 @@ import java.util.List;
 public class Promise implements IPromise {
 
     private final ICallbackExecutor executor;
-    private volatile ICancellable cancellable;
     private State state = State.PENDING;
     private Arguments result;
     private final List<ICallback> dones = new ArrayList<>();
@@ -20,10 +19,6 @@ public class Promise implements IPromise {
 
     public Promise(ICallbackExecutor executor) {
         this.executor = executor;
-    }
-
-    public void setCancellable(ICancellable cancellable) {
-        this.cancellable = cancellable;
     }
 
     @Override
@@ -54,7 +49,7 @@ public class Promise implements IPromise {
 
     @Override
     public void cancel(Arguments args) {
-        if (settle(State.CANCELED, args, cancels) && cancellable != null) cancellable.doCancel(args);
+        settle(State.CANCELED, args, cancels);
     }
 
     @Override

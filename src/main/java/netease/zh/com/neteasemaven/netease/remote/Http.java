@@ -17,9 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
 
 import netease.zh.com.neteasemaven.netease.async.Arguments;
+import netease.zh.com.neteasemaven.netease.async.ICallback;
 import netease.zh.com.neteasemaven.netease.async.ICallbackExecutor;
 import netease.zh.com.neteasemaven.netease.async.IPromise;
 import netease.zh.com.neteasemaven.netease.async.Promise;
@@ -34,13 +35,25 @@ public class Http {
 
     private static final Http INSTANCE = new Http();
 
-    private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> {
-        Thread t = new Thread(r, "http");
-        t.setDaemon(true);
-        return t;
+    private final ExecutorService pool = Executors.newFixedThreadPool(3, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "http");
+            t.setDaemon(true);
+            return t;
+        }
     });
-    private final ICallbackExecutor mainExecutor =
-            (callback, args) -> new Handler(Looper.getMainLooper()).post(() -> callback.call(args));
+    private final ICallbackExecutor mainExecutor = new ICallbackExecutor() {
+        @Override
+        public void run(final ICallback callback, final Arguments args) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.call(args);
+                }
+            });
+        }
+    };
     private final ICache<String, String> cache = new MemoryCache<>();
     private final Map<String, String> globalParams = new LinkedHashMap<>();
     private String baseUrl = "";
@@ -98,8 +111,12 @@ public class Http {
         public IPromise run() {
             final String url = url();
             final Promise promise = new Promise(mainExecutor);
-            final Future<?> future = pool.submit(() -> fetch(url, promise));
-            promise.setCancellable(args -> future.cancel(true));
+            pool.execute(new Runnable() {
+                @Override
+                public void run() {
+                    fetch(url, promise);
+                }
+            });
             return promise;
         }
 

@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import netease.zh.com.neteasemaven.netease.cache.ICache;
 import netease.zh.com.neteasemaven.netease.cache.MemoryCache;
@@ -22,10 +23,13 @@ import netease.zh.com.neteasemaven.netease.cache.MemoryCache;
 public class ImageViewAdapter {
 
     private static final ICache<String, Bitmap> CACHE = new MemoryCache<>();
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(2, r -> {
-        Thread t = new Thread(r, "image");
-        t.setDaemon(true);
-        return t;
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(2, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "image");
+            t.setDaemon(true);
+            return t;
+        }
     });
 
     public static void adapt(final ImageView view, final String url, final boolean cache) {
@@ -34,20 +38,28 @@ public class ImageViewAdapter {
             view.setImageBitmap(kept);
             return;
         }
-        POOL.execute(() -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                Bitmap bitmap;
-                try (InputStream in = c.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } finally {
-                    c.disconnect();
+        POOL.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    final Bitmap bitmap;
+                    try (InputStream in = c.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        c.disconnect();
+                    }
+                    if (bitmap == null) return;
+                    if (cache) CACHE.set(url, bitmap);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                if (bitmap == null) return;
-                if (cache) CACHE.set(url, bitmap);
-                new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         });
     }
