@@ -10,7 +10,6 @@ import com.briteza.hfjf.activity.RegisterActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class GuideTest extends AppTestSupport {
 
@@ -26,7 +25,7 @@ public class GuideTest extends AppTestSupport {
             waitFor(() -> guide.findViewById(R.id.Contanier_regOrLogin).isShown());
             guide.findViewById(buttons[i]).performClick();
             assertEquals(targets[i].getName(), next(guide).getComponent().getClassName());
-            assertTrue(guide.isFinishing());
+            assertEquals(buttons[i] != R.id.Btn_reg, guide.isFinishing());
         }
     }
 }

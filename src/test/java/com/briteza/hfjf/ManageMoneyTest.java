@@ -1,6 +1,7 @@
 package com.briteza.hfjf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,8 +15,11 @@ import com.briteza.hfjf.adapter.ManageMoneyAdapter;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ManageMoneyTest extends AppTestSupport {
 
@@ -72,6 +76,27 @@ public class ManageMoneyTest extends AppTestSupport {
             assertEquals(details[i].getName(), opened.getComponent().getClassName());
             assertEquals("3", opened.getStringExtra("proid"));
         }
+    }
+
+    @Test
+    public void transferPageStartsAgainFromItsFirstPage() throws Exception {
+        tab.findViewById(R.id.pro_3).performClick();
+        View pull = page(2).findViewById(R.id.pulllayout);
+        ListView list = (ListView) pull.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 8);
+        pullUp(list, pull);
+        waitFor(() -> list.getCount() == 10);
+        tab.findViewById(R.id.pro_1).performClick();
+        // Robolectric draws no frames: two frames' scroll steps end the pager's scroll,
+        // and then it drops the far page
+        View pager = tab.findViewById(R.id.viewpager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        waitFor(() -> ((ViewPager) pager).getChildCount() == 2);
+        tab.findViewById(R.id.pro_3).performClick();
+        ListView again = (ListView) page(2).findViewById(R.id.listview);
+        waitFor(() -> again != list && again.getCount() == 8);
     }
 
     private static void pullUp(ListView list, View pull) throws Exception {

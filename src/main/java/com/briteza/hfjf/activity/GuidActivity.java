@@ -23,7 +23,8 @@ public class GuidActivity extends Activity implements GuidView.OnGuidClickListen
 
     @Override
     public void onReg() {
-        open(RegisterActivity.class);
+        // the guide stays, so that a register-only success comes back to its login button
+        startActivity(new Intent(this, RegisterActivity.class));
     }
 
     @Override

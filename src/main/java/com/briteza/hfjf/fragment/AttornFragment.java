@@ -52,6 +52,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
         initView();
         initData();
         setListeners();
+        pageSize = 0;
         requestBOTPro();
         return view;
     }
