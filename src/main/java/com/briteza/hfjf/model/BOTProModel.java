@@ -18,23 +18,11 @@ public class BOTProModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<ClaimModel> getClaimlist() {
         return claimlist;
-    }
-
-    public void setClaimlist(List<ClaimModel> claimlist) {
-        this.claimlist = claimlist;
     }
 }

@@ -18,23 +18,11 @@ public class BRMModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<InvListModel> getInvlist() {
         return invlist;
-    }
-
-    public void setInvlist(List<InvListModel> invlist) {
-        this.invlist = invlist;
     }
 }

@@ -12,15 +12,7 @@ public class BannerListModel {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getTurl() {
         return turl;
-    }
-
-    public void setTurl(String turl) {
-        this.turl = turl;
     }
 }

@@ -18,23 +18,7 @@ public class BannerModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
-    public String getRespDesc() {
-        return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<BannerListModel> getData() {
         return data;
-    }
-
-    public void setData(List<BannerListModel> data) {
-        this.data = data;
     }
 }

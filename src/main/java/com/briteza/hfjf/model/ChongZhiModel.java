@@ -13,23 +13,11 @@ public class ChongZhiModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 }

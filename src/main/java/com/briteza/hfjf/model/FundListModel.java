@@ -14,31 +14,15 @@ public class FundListModel {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getInmoney() {
         return inmoney;
-    }
-
-    public void setInmoney(String inmoney) {
-        this.inmoney = inmoney;
     }
 
     public String getOutmoney() {
         return outmoney;
     }
 
-    public void setOutmoney(String outmoney) {
-        this.outmoney = outmoney;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

@@ -18,23 +18,11 @@ public class FundModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<FundListModel> getFundlist() {
         return fundlist;
-    }
-
-    public void setFundlist(List<FundListModel> fundlist) {
-        this.fundlist = fundlist;
     }
 }

@@ -18,63 +18,31 @@ public class ProModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getRates() {
         return rates;
     }
 
-    public void setRates(String rates) {
-        this.rates = rates;
-    }
-
     public String getPeriod() {
         return period;
-    }
-
-    public void setPeriod(String period) {
-        this.period = period;
     }
 
     public String getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public String getBill() {
         return bill;
-    }
-
-    public void setBill(String bill) {
-        this.bill = bill;
     }
 
     public String getAvailable() {
         return available;
     }
 
-    public void setAvailable(String available) {
-        this.available = available;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

@@ -20,55 +20,27 @@ public class ProjectDetailsModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
     }
 
     public LoanInfoModel getLoaninfo() {
         return loaninfo;
     }
 
-    public void setLoaninfo(LoanInfoModel loaninfo) {
-        this.loaninfo = loaninfo;
-    }
-
     public String getXq() {
         return xq;
-    }
-
-    public void setXq(String xq) {
-        this.xq = xq;
     }
 
     public String getFx() {
         return fx;
     }
 
-    public void setFx(String fx) {
-        this.fx = fx;
-    }
-
     public String getTz() {
         return tz;
     }
 
-    public void setTz(String tz) {
-        this.tz = tz;
-    }
-
     public String getHk() {
         return hk;
-    }
-
-    public void setHk(String hk) {
-        this.hk = hk;
     }
 }

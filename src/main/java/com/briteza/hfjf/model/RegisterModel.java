@@ -16,23 +16,11 @@ public class RegisterModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public UserInfoModel getUserinfo() {
         return userinfo;
-    }
-
-    public void setUserinfo(UserInfoModel userinfo) {
-        this.userinfo = userinfo;
     }
 }

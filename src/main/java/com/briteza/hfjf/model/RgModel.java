@@ -13,23 +13,11 @@ public class RgModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImoney() {
         return imoney;
     }
 
-    public void setImoney(String imoney) {
-        this.imoney = imoney;
-    }
-
     public String getInvesttime() {
         return investtime;
-    }
-
-    public void setInvesttime(String investtime) {
-        this.investtime = investtime;
     }
 }

@@ -16,16 +16,8 @@ public class SmsModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
     }
 
     public static IContentDecoder<SmsModel> smsModelDecoder = new IContentDecoder.BeanDecoder<>(SmsModel.class);

@@ -19,40 +19,20 @@ public class TBindModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
     }
 
     public String getAction() {
         return action;
     }
 
-    public void setAction(String action) {
-        this.action = action;
-    }
-
     public String getData() {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public static IContentDecoder<TBindModel> tBindModelDecoder = new IContentDecoder.BeanDecoder<>(TBindModel.class);

@@ -16,23 +16,11 @@ public class TouZiModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public InvListModel getInves() {
         return inves;
-    }
-
-    public void setInves(InvListModel inves) {
-        this.inves = inves;
     }
 }

@@ -18,39 +18,19 @@ public class UserCenterModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
     }
 
     public UserInfoModel getUserinfo() {
         return userinfo;
     }
 
-    public void setUserinfo(UserInfoModel userinfo) {
-        this.userinfo = userinfo;
-    }
-
     public double getLilv() {
         return lilv;
     }
 
-    public void setLilv(double lilv) {
-        this.lilv = lilv;
-    }
-
     public String getRule() {
         return rule;
-    }
-
-    public void setRule(String rule) {
-        this.rule = rule;
     }
 }

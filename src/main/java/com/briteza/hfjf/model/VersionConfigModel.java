@@ -14,27 +14,7 @@ public class VersionConfigModel {
     @JSONCollection(type = VersionDataModel.class)
     private List<VersionDataModel> data;
 
-    public String getRespCode() {
-        return RespCode;
-    }
-
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
-    public String getRespDesc() {
-        return RespDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<VersionDataModel> getData() {
         return data;
-    }
-
-    public void setData(List<VersionDataModel> data) {
-        this.data = data;
     }
 }

@@ -14,31 +14,15 @@ public class VersionDataModel {
         return versionno;
     }
 
-    public void setVersionno(String versionno) {
-        this.versionno = versionno;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

@@ -18,23 +18,11 @@ public class ZhiTModel {
         return RespCode;
     }
 
-    public void setRespCode(String respCode) {
-        RespCode = respCode;
-    }
-
     public String getRespDesc() {
         return RespDesc;
     }
 
-    public void setRespDesc(String respDesc) {
-        RespDesc = respDesc;
-    }
-
     public List<ProModel> getZtlist() {
         return ztlist;
-    }
-
-    public void setZtlist(List<ProModel> ztlist) {
-        this.ztlist = ztlist;
     }
 }
