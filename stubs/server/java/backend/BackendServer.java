@@ -397,7 +397,7 @@ public class BackendServer {
         }
         u.balance += amount;
         fund(u, amount, 0, "充值");
-        return ok().put("data", html("充值成功", "<p>充值银行：" + bankId + "</p><p>充值金额：" + fmt(amount) + "元</p><p>可用余额："
+        return ok().put("data", html("充值成功", (blank(bankId) ? "" : "<p>充值银行：" + bankId + "</p>") + "<p>充值金额：" + fmt(amount) + "元</p><p>可用余额："
                 + commas(u.balance) + "元</p>"));
     }
 
@@ -416,6 +416,10 @@ public class BackendServer {
         }
         if (amount > p.available) {
             return reply("0001", "投资金额超过可投金额" + fmt(p.available) + "元");
+        }
+        long least = cents(p.d.getString("servicefee"));
+        if (amount < least && amount < p.available) {
+            return reply("0001", "投资金额不能低于起投金额" + fmt(least) + "元");
         }
         if (amount > u.balance) {
             return reply("0001", "账户余额不足");

@@ -55,6 +55,10 @@ public class DetailsTest extends AppTestSupport {
         v.findViewById(R.id.touzi_btn).performClick();
         assertEquals("当前投资金额不足", ShadowToast.getTextOfLatestToast());
 
+        amount.setText("50");
+        v.findViewById(R.id.touzi_btn).performClick();
+        waitFor(() -> "投资金额不能低于起投金额100.00元".equals(ShadowToast.getTextOfLatestToast()));
+
         amount.setText("100");
         v.findViewById(R.id.touzi_btn).performClick();
         Intent[] receipt = new Intent[1];

@@ -1,10 +1,13 @@
 package com.briteza.hfjf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.briteza.hfjf.activity.DetailsActivity;
 import com.briteza.hfjf.activity.MainActivity;
@@ -47,7 +50,13 @@ public class ManageMoneyTest extends AppTestSupport {
         waitFor(() -> text(recommended, R.id.title_text).equals("稳盈优选计划"));
         assertEquals("9.5%", text(recommended, R.id.rates_text));
         assertEquals("投资项目周期：12个月", text(recommended, R.id.period_text));
-        recommended.findViewById(R.id.user_three).performClick();
+        TextView button = (TextView) recommended.findViewById(R.id.user_three);
+        assertEquals("开通第三方账户", button.getText().toString());
+        assertTrue(recommended.findViewById(R.id.webview).getMeasuredHeight() > 0);
+        ((ScrollView) button.getParent().getParent()).scrollTo(0, button.getBottom());
+        Rect shown = new Rect();
+        assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+        button.performClick();
         assertEquals(OpenAccountActivity.class.getName(), next(main).getComponent().getClassName());
     }
 

@@ -1,6 +1,7 @@
 package com.briteza.hfjf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -47,6 +48,8 @@ public class TransferTest extends AppTestSupport {
         ZTInvestActivity b = start(ZTInvestActivity.class, buy);
         waitFor(() -> text(b.getWindow().getDecorView(), R.id.money_1).length() > 0);
         EditText count = (EditText) b.findViewById(R.id.money_text);
+        assertEquals("请输入购买份数", count.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, count.getInputType());
         count.setText("0");
         b.findViewById(R.id.touzi_btn).performClick();
         waitFor(() -> "购买份数必须大于0".equals(ShadowToast.getTextOfLatestToast()));
