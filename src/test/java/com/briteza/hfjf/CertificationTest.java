@@ -12,6 +12,8 @@ import com.briteza.hfjf.model.SmsModel;
 import com.briteza.hfjf.model.TBindModel;
 import com.briteza.hfjf.util.PreferencesUtils;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +51,9 @@ public class CertificationTest extends AppTestSupport {
         waitFor(certifying::isFinishing);
         Intent succeeded = next(page);
         assertEquals(CertificationSucceedActivity.class.getName(), succeeded.getComponent().getClassName());
-        start(CertificationSucceedActivity.class, succeeded);
+        ArrayList<View> words = new ArrayList<>();
+        start(CertificationSucceedActivity.class, succeeded).getWindow().getDecorView().findViewsWithText(words, "认证签章成功", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
         String accountid = PreferencesUtils.getString(page, "accountid");
         assertTrue(accountid.startsWith("EQ"));
         assertEquals(accountid, LApplication.getInstance().getAcccount());

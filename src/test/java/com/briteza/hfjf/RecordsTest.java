@@ -3,7 +3,9 @@ package com.briteza.hfjf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.briteza.hfjf.activity.MainActivity;
 import com.briteza.hfjf.activity.MoneyDetailsActivity;
@@ -83,7 +85,10 @@ public class RecordsTest extends AppTestSupport {
     public void freshUserSeesThePlaceholders() throws Exception {
         signUp();
         MainActivity main = start(MainActivity.class, null);
-        assertEquals(View.VISIBLE, tab(main, R.id.tab_zijin, "3").findViewById(R.id.nulldata_img).getVisibility());
-        assertEquals(View.VISIBLE, tab(main, R.id.tab_touzi, "4").findViewById(R.id.nulldata_img).getVisibility());
+        for (View v : new View[]{tab(main, R.id.tab_zijin, "3"), tab(main, R.id.tab_touzi, "4")}) {
+            View placeholder = v.findViewById(R.id.nulldata_img);
+            assertEquals(View.VISIBLE, placeholder.getVisibility());
+            assertEquals("暂无数据", ((TextView) ((ViewGroup) placeholder).getChildAt(0)).getText().toString());
+        }
     }
 }
