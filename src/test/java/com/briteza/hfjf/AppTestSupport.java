@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briteza.hfjf.application.LApplication;
+import com.briteza.hfjf.constant.ApiUrl;
 import com.briteza.hfjf.model.RegisterModel;
 import com.briteza.hfjf.netease.NetManages;
 import com.briteza.hfjf.util.PreferencesUtils;
@@ -24,6 +25,7 @@ import backend.BackendServer;
 import netease.zh.com.neteasemaven.netease.async.Arguments;
 import netease.zh.com.neteasemaven.netease.async.ICallback;
 import netease.zh.com.neteasemaven.netease.async.IPromise;
+import netease.zh.com.neteasemaven.netease.remote.Http;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,12 @@ public abstract class AppTestSupport {
         }
         // MainActivity checks for updates: the backend offers the installed version unless a test says otherwise.
         server.setVersion("1.3");
+        offline(false);
+    }
+
+    /** Points the app's requests at paths that the backend doesn't serve, so each fails as on a network error. */
+    protected static void offline(boolean off) {
+        Http.instance().setBaseUrl(ApiUrl.HOST_URL + (off ? "/offline" : ""));
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */

@@ -79,6 +79,8 @@ public class BankBindTest extends AppTestSupport {
         waitFor(() -> text(root, R.id.btn_code).matches("11\\d"));
         assertFalse(page.findViewById(R.id.btn_code).isClickable());
 
+        page.findViewById(R.id.tj_btn).performClick();
+        assertEquals("请填写短信验证码", ShadowToast.getTextOfLatestToast());
         type(page, R.id.txt_sms, "x");
         page.findViewById(R.id.tj_btn).performClick();
         waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -12,6 +12,9 @@ import com.briteza.hfjf.activity.DetailsActivity;
 import com.briteza.hfjf.netease.NetManages;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +34,8 @@ public class Details2Test extends AppTestSupport {
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.pro_available_text).length() > 0
                 && text(details.getWindow().getDecorView(), R.id.txt_ye).contains("."));
         details.findViewById(R.id.ll).performClick();
-        Details2Activity a = start(Details2Activity.class, next(details));
+        Intent info = next(details);
+        Details2Activity a = start(Details2Activity.class, info);
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
         assertEquals("汇盈2号", text(pager, R.id.txt_cpmc));
         assertEquals("8.5%", text(pager, R.id.txt_yj));
@@ -61,5 +65,16 @@ public class Details2Test extends AppTestSupport {
         View row = records.getAdapter().getView(last, null, records);
         assertEquals("d***", text(row, R.id.txt_name));
         assertEquals("100.00", text(row, R.id.txt_money));
+
+        // made again by the system, then left while its download runs
+        ActivityController<Details2Activity> c = Robolectric.buildActivity(Details2Activity.class, info).setup();
+        c.recreate();
+        ViewPager again = (ViewPager) c.get().findViewById(R.id.viewpager);
+        assertEquals("汇盈2号", text(again, R.id.txt_cpmc));
+        c.get().findViewById(R.id.r_2).performClick();
+        again.findViewById(R.id.btn_fj).performClick();
+        c.pause().stop().destroy();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(pdf.delete());
     }
 }

@@ -15,11 +15,15 @@ import com.briteza.hfjf.constant.ApiUrl;
 import com.briteza.hfjf.util.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +95,40 @@ public class DetailsTest extends AppTestSupport {
                 rating.getStringExtra("html"));
         WebView page = (WebView) start(Html2WebActivity.class, rating).findViewById(R.id.webview);
         assertEquals(rating.getStringExtra("html"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void investTapsWaitForRepliesAndAccountAndRefuseAnOddAmount() throws Exception {
+        signUp();
+        offline(true);
+        ActivityController<DetailsActivity> c = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("proid", "2")).setup();
+        DetailsActivity a = c.get();
+        View v = a.getWindow().getDecorView();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        // logging in again stores an opened account; coming back to the page reads it
+        offline(false);
+        logInDemo();
+        offline(true);
+        c.pause().stop().restart().resume();
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        v.findViewById(R.id.touzi_btn).performClick();
+        assertNull(next(a));
+
+        offline(false);
+        a.requestProDetails();
+        waitFor(() -> text(v, R.id.touzi_btn).equals("立即投资"));
+        EditText amount = (EditText) v.findViewById(R.id.edit_money);
+        amount.setText("100");
+        v.findViewById(R.id.touzi_btn).performClick();
+        assertEquals(5, ShadowToast.shownToastCount());
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+
+        c.pause().stop().restart().resume();
+        waitFor(() -> text(v, R.id.txt_ye).contains("."));
+        amount.setText(".");
+        v.findViewById(R.id.touzi_btn).performClick();
+        assertEquals("请输入正确的投资金额", ShadowToast.getTextOfLatestToast());
+        assertNull(next(a));
     }
 }

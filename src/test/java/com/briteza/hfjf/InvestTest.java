@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class InvestTest extends AppTestSupport {
@@ -43,6 +44,9 @@ public class InvestTest extends AppTestSupport {
         assertEquals("请先勾选我已经阅读", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) v.findViewById(R.id.checkbox)).setChecked(true);
+        amount.setText(".");
+        v.findViewById(R.id.touzi_btn).performClick();
+        assertEquals("请输入正确的投资金额", ShadowToast.getTextOfLatestToast());
         amount.setText(String.format(Locale.US, "%,.2f", balance + 0.01));
         v.findViewById(R.id.touzi_btn).performClick();
         assertEquals("当前投资金额不足", ShadowToast.getTextOfLatestToast());
@@ -55,6 +59,19 @@ public class InvestTest extends AppTestSupport {
         assertTrue(receipt[0].getStringExtra("htmldata").contains("投资成功"));
         assertEquals(balance - 100, server.balanceOf("demo"), 0.001);
         assertEquals(available - 100, server.availableOf("4"), 0.001);
+    }
+
+    @Test
+    public void investWaitsForTheBalance() throws Exception {
+        logInDemo();
+        offline(true);
+        InvestActivity a = start(InvestActivity.class, new Intent().putExtra("mid", "4").putExtra("servicefee", "100"));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        ((EditText) a.findViewById(R.id.money_text)).setText("100");
+        a.findViewById(R.id.touzi_btn).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNull(next(a));
     }
 
     @Test

@@ -10,13 +10,25 @@ import com.briteza.hfjf.activity.RegisterActivity;
 import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.util.PreferencesUtils;
 
+import com.briteza.hfjf.netease.NetManages;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import netease.zh.com.neteasemaven.netease.remote.Http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTestSupport {
@@ -39,6 +51,32 @@ public class LoginTest extends AppTestSupport {
         String[] values = {"1", "13800000000", "HF000001", "1", "EQ000001"};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(values[i], PreferencesUtils.getString(login, keys[i]));
+        }
+    }
+
+    @Test
+    public void passwordsTravelInTheBodyNotTheAddress() throws Exception {
+        List<String[]> sent = new CopyOnWriteArrayList<>();
+        HttpServer tiny = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tiny.createContext("/", exchange -> {
+            sent.add(new String[]{exchange.getRequestMethod(), exchange.getRequestURI().toString(),
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        tiny.start();
+        Http.instance().setBaseUrl("http://127.0.0.1:" + tiny.getAddress().getPort());
+        try {
+            NetManages.getLogin("demo", "123456", "");
+            NetManages.getRegist("newuser", "secret1", "13900000000", "", "android", "");
+            waitFor(() -> sent.size() == 2);
+        } finally {
+            tiny.stop(0);
+        }
+        for (String[] request : sent) {
+            assertEquals("POST", request[0]);
+            assertFalse(request[1].contains("password"));
+            assertTrue(request[2].contains(request[1].startsWith("/applogin") ? "password=123456" : "password=secret1"));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.briteza.hfjf;
 
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.briteza.hfjf.activity.LoginActivity;
@@ -12,6 +13,8 @@ import com.briteza.hfjf.fragment.MineFragment;
 import com.briteza.hfjf.fragment.MoneyRecordFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,5 +71,14 @@ public class MainTabsTest extends AppTestSupport {
             }
             assertNull(next(main));
         }
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneSetOfTabs() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate();
+        MainActivity main = c.get();
+        waitFor(() -> shown(main) instanceof HomePageFragment);
+        assertEquals(5, ((ViewGroup) main.findViewById(R.id.content_layout)).getChildCount());
     }
 }

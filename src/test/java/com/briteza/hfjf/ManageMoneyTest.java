@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -17,10 +18,12 @@ import com.briteza.hfjf.adapter.ManageMoneyAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,15 @@ public class ManageMoneyTest extends AppTestSupport {
     }
 
     @Test
+    public void recommendedTabsWaitForTheProject() throws Exception {
+        offline(true);
+        View recommended = page(0);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        recommended.findViewById(2).performClick();
+        assertNull(shadowOf((WebView) recommended.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void productAndTransferListsPage() throws Exception {
         int[] headers = {R.id.pro_2, R.id.pro_3};
         Class<?>[] details = {DetailsActivity.class, ZtProjectDetailsActivity.class};
@@ -69,6 +81,11 @@ public class ManageMoneyTest extends AppTestSupport {
             View pull = page(i + 1).findViewById(R.id.pulllayout);
             ListView list = (ListView) pull.findViewById(R.id.listview);
             waitFor(() -> list.getCount() == 8);
+            int toasts = ShadowToast.shownToastCount();
+            offline(true);
+            pullUp(list, pull);
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 1 && list.getTranslationY() == 0);
+            offline(false);
             pullUp(list, pull);
             waitFor(() -> list.getCount() == 10);
             pullUp(list, pull);
@@ -108,7 +125,7 @@ public class ManageMoneyTest extends AppTestSupport {
         waitFor(() -> again != list && again.getCount() == 8);
     }
 
-    private static void pullUp(ListView list, View pull) throws Exception {
+    static void pullUp(ListView list, View pull) throws Exception {
         list.setSelection(list.getCount() - 1);
         waitFor(() -> !list.canScrollVertically(1));
         HomeTest.pull(pull, 400, 300, 100, 100);

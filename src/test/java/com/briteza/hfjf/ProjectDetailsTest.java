@@ -9,10 +9,12 @@ import com.briteza.hfjf.activity.InvestActivity;
 import com.briteza.hfjf.activity.ProjectDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ProjectDetailsTest extends AppTestSupport {
@@ -20,6 +22,12 @@ public class ProjectDetailsTest extends AppTestSupport {
     @Test
     public void showsProjectLeadsToInvestAndDownloadsPdf() throws Exception {
         logInDemo();
+        offline(true);
+        ProjectDetailsActivity failed = start(ProjectDetailsActivity.class, new Intent().putExtra("proid", "3"));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        failed.findViewById(R.id.user_three).performClick();
+        assertNull(next(failed));
+        offline(false);
         ProjectDetailsActivity a = start(ProjectDetailsActivity.class, new Intent().putExtra("proid", "3"));
         View v = a.getWindow().getDecorView();
         waitFor(() -> text(v, R.id.title_text).length() > 0);

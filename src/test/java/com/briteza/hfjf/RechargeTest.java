@@ -51,6 +51,8 @@ public class RechargeTest extends AppTestSupport {
         assertEquals("充值手续费率为0.5%，取现时扣除6.17元", text(root, R.id.txt_sxf));
         amount.setText("");
         assertTrue(text(root, R.id.txt_sxf).endsWith("0.00元"));
+        amount.setText(".");
+        assertTrue(text(root, R.id.txt_sxf).endsWith("0.00元"));
 
         page.findViewById(R.id.dialog_text).performClick();
         Intent rules = next(page);

@@ -12,6 +12,7 @@ import com.briteza.hfjf.activity.MoneyDetailsActivity;
 import com.briteza.hfjf.netease.NetManages;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -79,6 +80,23 @@ public class RecordsTest extends AppTestSupport {
         assertEquals("8.5%", text(root, R.id.lilv_text));
         assertEquals("12个月", text(root, R.id.time_text));
         assertEquals("¥85.00", text(root, R.id.shouyi_text));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        signUp();
+        reply(NetManages.getTBind());
+        for (int i = 0; i < 16; i++) {
+            reply(NetManages.getUserMoney("1", null));
+        }
+        View funds = tab(start(MainActivity.class, null), R.id.tab_zijin, "3");
+        assertEquals(15, list(funds).getCount());
+        offline(true);
+        ManageMoneyTest.pullUp(list(funds), funds.findViewById(R.id.pulllayout));
+        waitFor(() -> ShadowToast.shownToastCount() == 1 && list(funds).getTranslationY() == 0);
+        offline(false);
+        ManageMoneyTest.pullUp(list(funds), funds.findViewById(R.id.pulllayout));
+        waitFor(() -> list(funds).getCount() == 16);
     }
 
     @Test

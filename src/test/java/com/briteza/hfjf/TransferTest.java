@@ -12,9 +12,15 @@ import com.briteza.hfjf.activity.ZtProjectDetailsActivity;
 import com.briteza.hfjf.constant.ApiUrl;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TransferTest extends AppTestSupport {
@@ -63,5 +69,28 @@ public class TransferTest extends AppTestSupport {
         assertEquals("id=1&buyCount=2&amount=200.00", form[0].getStringExtra("data"));
         assertEquals(balance - 200, server.balanceOf("demo"), 0.001);
         assertEquals(String.valueOf(remaining - 2), text(open().getWindow().getDecorView(), R.id.pro_available_text));
+    }
+
+    @Test
+    public void failedRepliesLeaveTheButtonTabsAndSpinnerSafe() throws Exception {
+        signUp();
+        offline(true);
+        ActivityController<ZtProjectDetailsActivity> c = Robolectric.buildActivity(ZtProjectDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZtProjectDetailsActivity.class).putExtra("proid", "1")).setup();
+        ZtProjectDetailsActivity a = c.get();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        // logging in again stores an opened account; coming back to the page reads it
+        offline(false);
+        logInDemo();
+        offline(true);
+        c.pause().stop().restart().resume();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        a.findViewById(3).performClick();
+        a.findViewById(R.id.user_three).performClick();
+        assertNull(next(a));
+
+        start(ZTInvestActivity.class, new Intent().putExtra("mid", "1"));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -8,6 +8,7 @@ import com.briteza.hfjf.activity.DetailsActivity;
 import com.briteza.hfjf.activity.ZhiTouActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +20,13 @@ public class ZhiTouTest extends AppTestSupport {
         ZhiTouActivity screen = start(ZhiTouActivity.class, null);
         ListView list = (ListView) screen.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 8 && list.getTranslationY() == 0);
+        View pull = screen.findViewById(R.id.pulllayout);
+        offline(true);
+        ManageMoneyTest.pullUp(list, pull);
+        waitFor(() -> ShadowToast.shownToastCount() == 1 && list.getTranslationY() == 0);
+        offline(false);
+        ManageMoneyTest.pullUp(list, pull);
+        waitFor(() -> list.getCount() == 10);
         View row = list.getAdapter().getView(4, null, list);
         assertEquals("汇盈5号", text(row, R.id.title_text));
         assertEquals("10.0%", text(row, R.id.yield_text));

@@ -165,9 +165,6 @@ public class BankInfoActivity extends Activity {
         sendSmsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset before the request, so an already scheduled task counts down from 120
-                // again once the button is shown disabled.
-                time = 120;
                 sendSmsRequest();
             }
         });
@@ -272,7 +269,7 @@ public class BankInfoActivity extends Activity {
             ToastUtil.toast(this,"请填写银行预留手机号码");
             return;
         }
-        if (smsSeq.equals("") || smsSeq.isEmpty()) {
+        if (smsCode.equals("") || smsCode.isEmpty()) {
             ToastUtil.toast(this,"请填写短信验证码");
             return;
         }
@@ -362,13 +359,16 @@ public class BankInfoActivity extends Activity {
                         if(bankModel.getRespDesc().equals("请先登录")){
                             PreferencesUtils.putString(BankInfoActivity.this,"token",null);
                         }
-                        ToastUtil.toast(BankInfoActivity.this,bankModel.getRespCode());
+                        ToastUtil.toast(BankInfoActivity.this,bankModel.getRespDesc());
                     }
                     loadingDialog.dismiss();
                     break;
                 case SMS_SEND:
                     // SMS success is "000", three digits, while the other two replies use "0000".
                     if (smsModel.getRespCode().equals("000")) {
+                        // Reset once the code is sent, so an already scheduled task counts down
+                        // from 120 again.
+                        time = 120;
                         // A TimerTask can be scheduled only once, and scheduling it again throws
                         // IllegalStateException. Later sends only reset time.
                         if (!timerScheduled) {

@@ -295,10 +295,12 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
     };
 
     /**
-     * Expects balanceModel to be set, i.e. the balance reply has already arrived.
+     * Until a balance reply has arrived, a tap only shows the network toast.
      */
     public void request() {
-        if (balanceModel.getRespDesc().equals("请先登录")) {
+        if (balanceModel == null) {
+            ToastUtil.netWorkErrorToast(this);
+        } else if (balanceModel.getRespDesc().equals("请先登录")) {
             ToastUtil.toast(DetailsActivity.this, "此帐号登录失效或者在其他地方已登录");
             Intent intent = new Intent(DetailsActivity.this, LoginActivity.class);
             startActivity(intent);
@@ -312,7 +314,13 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
             String money = yu.replaceAll(",", "");
             amount = amount.replaceAll(",", "");
             double balance = Double.parseDouble(money);
-            double amountValue = Double.parseDouble(amount);
+            double amountValue;
+            try {
+                amountValue = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                ToastUtil.toast(this, "请输入正确的投资金额");
+                return;
+            }
             // Both sides are compared without commas, e.g. "1,000" entered against a yu of
             // "999.50" is refused.
             if (amountValue > balance) {
@@ -321,7 +329,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                 loadingDialog.show();
                 // The amount is sent with commas removed, together with the loan id from the
                 // details.
-                NetManages.getTouzi(projectDetailsModel.getLoaninfo().getId(), amount)
+                NetManages.getTouzi(loanInfoModel.getId(), amount)
                         .done(new ICallback() {
                             @Override
                             public void call(Arguments arguments) {
@@ -352,8 +360,8 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                     Intent intent = new Intent(this, OpenAccountActivity.class);
                     startActivity(intent);
                 } else {
-                    // Any state other than "立即投资" makes the tap do nothing.
-                    if (projectDetailsModel.getLoaninfo().getState().equals("立即投资")) {
+                    // Any state other than "立即投资", or no loan info yet, makes the tap do nothing.
+                    if (loanInfoModel != null && loanInfoModel.getState().equals("立即投资")) {
                         //判断是否有真实用户
                         if (LApplication.getInstance().getAcccount() == null || LApplication.getInstance().getAcccount().equals("")) {
                             ToastUtil.toast(DetailsActivity.this, "请进行认证签章");
@@ -393,9 +401,10 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
 
     @Override
     protected void onRestart() {
-        // Reloads both requests when the user comes back, e.g. from account opening or rating.
-        // thparty is read only in init, so it is not re-read here.
+        // Reloads both requests when the user comes back, e.g. from account opening or rating,
+        // and reads thparty again for the button.
         super.onRestart();
+        thparty = PreferencesUtils.getString(this, "thparty");
         requestProDetails();
         requestBalance();
     }

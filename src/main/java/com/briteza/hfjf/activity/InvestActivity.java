@@ -166,7 +166,10 @@ public class InvestActivity extends Activity implements View.OnClickListener{
 	 */
 	public void request() {
 		// The last balance reply decides whether the login has expired, before any amount is read.
-		if (balanceModel.getRespDesc().equals("请先登录")) {
+		// Until a reply has arrived, a tap only shows the network toast.
+		if (balanceModel == null) {
+			ToastUtil.netWorkErrorToast(this);
+		} else if (balanceModel.getRespDesc().equals("请先登录")) {
 			ToastUtil.toast(InvestActivity.this, "此帐号登录失效或者在其他地方已登录");
 			Intent intent = new Intent(InvestActivity.this, LoginActivity.class);
 			startActivity(intent);
@@ -185,7 +188,13 @@ public class InvestActivity extends Activity implements View.OnClickListener{
 			amount = amount.replaceAll(",", "");
 
 			double balance = Double.parseDouble(money);
-			double investAmount = Double.parseDouble(amount);
+			double investAmount;
+			try {
+				investAmount = Double.parseDouble(amount);
+			} catch (NumberFormatException e) {
+				ToastUtil.toast(this, "请输入正确的投资金额");
+				return;
+			}
 
 			// The agreement box is checked before the balance, so only one toast shows per tap. An
 			// amount equal to the balance is allowed.

@@ -62,6 +62,10 @@ public class MainActivity extends FragmentActivity{
 	}  
 	
 	private void initTab() {
+		// After a recreation the manager has already restored the tabs under their tags.
+		for (int i = 0; i < mFragments.length; i++) {
+			mFragments[i] = getSupportFragmentManager().findFragmentByTag(""+(i+1));
+		}
 		if (mFragments[0] == null) {
 			mFragments[0] = new HomePageFragment();
 		}
@@ -78,10 +82,12 @@ public class MainActivity extends FragmentActivity{
 			mFragments[4] = new MineFragment();
 		}
 		// All five fragments are added at once under tags "1" to "5" (index plus one), so
-		// switching tabs only changes visibility.
+		// switching tabs only changes visibility. Restored ones are not added again.
 		transaction = getSupportFragmentManager().beginTransaction();
 		for (int i = 0; i < mFragments.length; i++) {
-			transaction.add(R.id.content_layout, mFragments[i], ""+(i+1));
+			if (!mFragments[i].isAdded()) {
+				transaction.add(R.id.content_layout, mFragments[i], ""+(i+1));
+			}
 		}
 		transaction.commit();
 		// This second transaction is committed after the adds, and committed transactions run in

@@ -160,7 +160,7 @@ public class ProjectDetailsActivity extends Activity {
     /**
      * With no third-party account saved, this goes to OpenAccountActivity. Otherwise it starts
      * InvestActivity only when the loan state is "立即投资" and the account value is non-empty.
-     * projectDetailsModel is set only after a successful request.
+     * Until a reply with loan info has arrived, a tap does nothing.
      */
     public void onClick(View view){
         switch (view.getId()){
@@ -169,7 +169,8 @@ public class ProjectDetailsActivity extends Activity {
                     Intent intent = new Intent(this, OpenAccountActivity.class);
                     startActivity(intent);
                 }else {
-                    if (projectDetailsModel.getLoaninfo().getState().equals("立即投资")) {
+                    if (projectDetailsModel != null && projectDetailsModel.getLoaninfo() != null
+                            && projectDetailsModel.getLoaninfo().getState().equals("立即投资")) {
                         if (LApplication.getInstance().getAcccount()==null||LApplication.getInstance().getAcccount().equals("")){
                             ToastUtil.toast(this, "请前往个人中心进行认证签章");
                         }else {

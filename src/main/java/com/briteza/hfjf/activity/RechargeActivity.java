@@ -146,12 +146,17 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String edittxt = s.toString().trim();
-                // An empty field counts as 0, so the fee reads 0.00 instead of parseDouble failing
-                // on "".
+                // An empty field, or one that is no number yet such as ".", counts as 0, so the fee
+                // reads 0.00 instead of parseDouble failing.
                 if (edittxt.equals("")) {
                     edittxt = "0";
                 }
-                double money = Double.parseDouble(edittxt);
+                double money;
+                try {
+                    money = Double.parseDouble(edittxt);
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
                 // For example, lilv 0.5 with 1000 entered gives 0.5 × 1000 × 0.01 = 5, shown as
                 // "5.00".
                 money = lilv * money * 0.01;

@@ -129,6 +129,7 @@ public class ZTInvestActivity extends Activity implements View.OnClickListener {
             @Override
             public void call(Arguments arg) {
                 ToastUtil.netWorkErrorToast(ZTInvestActivity.this);
+                loadingDialog.dismiss();
             }
         });
     }

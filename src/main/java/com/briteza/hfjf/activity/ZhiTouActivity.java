@@ -118,6 +118,9 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
             @Override
             public void call(Arguments arg) {
                 ToastUtil.netWorkErrorToast(ZhiTouActivity.this);
+                if (pullType == 0) {
+                    pageSize--;
+                }
                 pullLayout.finishPull();
             }
         });
@@ -137,13 +140,15 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
                             proModels.clear();
                             pullLayout.setPullUpEnable(true);
                         } else if (pullType == 0) {
-                            if (zhiTModel.getZtlist().size() == 0 || zhiTModel.getZtlist() == null) {
+                            if (zhiTModel.getZtlist() == null || zhiTModel.getZtlist().size() == 0) {
                                 // An empty page turns off pull-up, so no further pages are
                                 // requested until the next refresh.
                                 pullLayout.setPullUpEnable(false);
                             }
                         }
-                        proModels.addAll(zhiTModel.getZtlist());
+                        if (zhiTModel.getZtlist() != null) {
+                            proModels.addAll(zhiTModel.getZtlist());
+                        }
                         directInvestAdapter.notifyDataSetChanged();
                     } else {
                         if (zhiTModel.getRespDesc().equals("请先登录")) {
@@ -152,6 +157,10 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
                         // Every failure description is shown to the user. The token is cleared
                         // only for 请先登录.
                         ToastUtil.toast(ZhiTouActivity.this, zhiTModel.getRespDesc());
+                        // A failed load asks for the same page again next time.
+                        if (pullType == 0) {
+                            pageSize--;
+                        }
                     }
                     // Ends the pull animation on both success and error replies. The fail callback
                     // does the same.

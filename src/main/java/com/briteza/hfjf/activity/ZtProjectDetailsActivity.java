@@ -70,7 +70,7 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
         loadingDialog = new LoadingDialog(this);
         id = getIntent().getStringExtra("proid");
         // An empty or missing "thparty" preference means no third-party account is open. The
-        // button and onClick both branch on that test.
+        // button and onClick both branch on that test; onRestart reads it again.
         thparty = PreferencesUtils.getString(this,"thparty");
         if(thparty == null || thparty.equals("")){
             userThreeBtn.setText("开通第三方账户");
@@ -112,8 +112,9 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
                     Intent intent = new Intent(this, OpenAccountActivity.class);
                     startActivity(intent);
                 }else{
-                    //判断是否可以点击去投资
-                    if(claimDetailsModel.getClaiminfo().getState().equals("立即投资")){
+                    //判断是否可以点击去投资 (nothing happens until a reply with claim info has arrived)
+                    if(claimDetailsModel != null && claimDetailsModel.getClaiminfo() != null
+                            && claimDetailsModel.getClaiminfo().getState().equals("立即投资")){
                         //判断是否已实名认证
                         if(LApplication.getInstance().getAcccount() != null && !LApplication.getInstance().getAcccount().equals("")){
                             Intent intent = new Intent(this,ZTInvestActivity.class);
@@ -130,8 +131,11 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
     }
     @Override
     public void onSelect(int position, View v) {
-        // Tabs 1 to 4 map to the xq, fx, tz and hk URLs. Any other position leaves the page
-        // unchanged.
+        // Tabs 1 to 4 map to the xq, fx, tz and hk URLs. Any other position, or a tap before the
+        // details have arrived, leaves the page unchanged.
+        if (claimDetailsModel == null) {
+            return;
+        }
         switch (position){
             case 1:
                 webView.loadUrl(claimDetailsModel.getXq());
@@ -208,8 +212,8 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
                         sTimeTextView.setText(claiminfo.getStime());
                         eTimeTextView.setText(claiminfo.getEtime());
                         repaymentTextView.setText(claiminfo.getType());
-                        // This tests the thparty value read in initData, the same as the click
-                        // handler.
+                        // This tests the thparty value read in initData or onRestart, the same as
+                        // the click handler.
                         if (thparty == null || thparty.equals("")) {
                             userThreeBtn.setText("开通第三方账户");
                         } else {
@@ -226,7 +230,8 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
     protected void onRestart() {
         super.onRestart();
         // Reloads the details when returning to this screen, so the figures and button state are
-        // fetched again.
+        // fetched again; thparty is read again for the button.
+        thparty = PreferencesUtils.getString(this,"thparty");
         requestProDetails();
     }
 

@@ -115,6 +115,9 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
                             PreferencesUtils.putString(getActivity(), "token", null);
                         }
                         ToastUtil.toast(getActivity(), botProModel.getRespDesc());
+                        if (pullType == 0) {
+                            pageSize--;
+                        }
                     } else {
                         // Refresh (1) replaces the list and re-enables load-more. Load (0) appends
                         // and disables load-more once a page comes back empty or null.
@@ -159,6 +162,9 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
             @Override
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
+                if (pullType == 0) {
+                    pageSize--;
+                }
                 pullLayout.finishPull();
                 onclick = true;
             }

@@ -115,6 +115,9 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
                             PreferencesUtils.putString(getActivity(), "token", null);
                         }
                         ToastUtil.toast(getActivity(), brmModel.getRespDesc());
+                        if (pullType == 0) {
+                            pageSize--;
+                        }
                     } else {
                         // Refresh (1) clears and re-enables load-more. Load (0) disables load-more
                         // when the page is empty or null.
@@ -161,6 +164,9 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
             @Override
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
+                if (pullType == 0) {
+                    pageSize--;
+                }
                 pullLayout.finishPull();
             }
         });

@@ -35,12 +35,15 @@ public class CPXQFragment extends Fragment {
     private LoanInfoModel loanInfoModel;
 
     /**
-     * The model is kept only in a field, not in fragment arguments. It must be set here before
-     * onCreateView runs, or initView reads null.
+     * The model is also kept in the fragment arguments, so a fragment that the system makes again
+     * with the bare constructor still finds it.
      */
     public static CPXQFragment newInstance(LoanInfoModel loanInfoModel) {
         CPXQFragment cpxqFragment = new CPXQFragment();
         cpxqFragment.loanInfoModel = loanInfoModel;
+        Bundle args = new Bundle();
+        args.putSerializable("info", loanInfoModel);
+        cpxqFragment.setArguments(args);
         return cpxqFragment;
     }
 
@@ -48,6 +51,7 @@ public class CPXQFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = ItemViewFacetor.view(getActivity(), R.layout.fragment_cpxq);
+        loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;
     }

@@ -25,11 +25,15 @@ public class DHJHFragment extends Fragment {
     private TextView dhjeTxt;
 
     /**
-     * The model lives only in a field, so it must be set here before onCreateView runs.
+     * The model is also kept in the fragment arguments, so a fragment that the system makes again
+     * with the bare constructor still finds it.
      */
     public static DHJHFragment newInstance(LoanInfoModel loanInfoModel) {
         DHJHFragment dhjhFragment = new DHJHFragment();
         dhjhFragment.loanInfoModel = loanInfoModel;
+        Bundle args = new Bundle();
+        args.putSerializable("info", loanInfoModel);
+        dhjhFragment.setArguments(args);
         return dhjhFragment;
     }
 
@@ -37,6 +41,7 @@ public class DHJHFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = ItemViewFacetor.view(getActivity(), R.layout.fragment_dhjh);
+        loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;
     }

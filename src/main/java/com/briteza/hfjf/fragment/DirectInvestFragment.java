@@ -69,11 +69,13 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
                         }else if(pullType == 0){
                             // Load or first request: an empty page means there is nothing further,
                             // so pull-up is turned off.
-                            if(zhiTModel.getZtlist().size() == 0 || zhiTModel.getZtlist() == null){
+                            if(zhiTModel.getZtlist() == null || zhiTModel.getZtlist().size() == 0){
                                 pullLayout.setPullUpEnable(false);
                             }
                         }
-                        proModels.addAll(zhiTModel.getZtlist());
+                        if(zhiTModel.getZtlist() != null){
+                            proModels.addAll(zhiTModel.getZtlist());
+                        }
                         directInvestAdapter.notifyDataSetChanged();
                     }else {
                         // Only this exact server message clears the stored token.
@@ -81,6 +83,9 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
                             PreferencesUtils.putString(getActivity(),"token",null);
                         }
                         ToastUtil.toast(getActivity(), zhiTModel.getRespDesc());
+                        if(pullType == 0){
+                            pageSize--;
+                        }
                     }
                     // Runs for both success and error codes, so the pull indicator stops and taps
                     // work again.
@@ -157,6 +162,9 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
             @Override
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
+                if(pullType == 0){
+                    pageSize--;
+                }
                 pullLayout.finishPull();
                 onclick = true;
             }
@@ -173,7 +181,8 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
     @Override
     public void onLoad() {
         pullType = 0;
-        // Advanced before the request is sent. A failed load does not step it back.
+        // Advanced before the request is sent. A failed load steps it back, so the same page is
+        // asked for again.
         pageSize++;
         requestZhiTPro();
     }

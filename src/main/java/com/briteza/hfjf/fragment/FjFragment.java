@@ -46,12 +46,15 @@ public class FjFragment extends Fragment {
 
 
     /**
-     * The model is only set here and initView reads it, so use this factory rather than the bare
-     * constructor.
+     * The model is also kept in the fragment arguments, so a fragment that the system makes again
+     * with the bare constructor still finds it.
      */
     public static FjFragment newInstance(LoanInfoModel loanInfoModel) {
         FjFragment smsFragment = new FjFragment();
         smsFragment.loanInfoModel = loanInfoModel;
+        Bundle args = new Bundle();
+        args.putSerializable("info", loanInfoModel);
+        smsFragment.setArguments(args);
 
         return smsFragment;
     }
@@ -60,6 +63,7 @@ public class FjFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = ItemViewFacetor.view(getActivity(), R.layout.fragment_sms);
+        loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;
     }
@@ -87,8 +91,8 @@ public class FjFragment extends Fragment {
             fjBtn.setVisibility(View.GONE);
         }
         pdfUrl = loanInfoModel.getPdfurl();
-       // Last path segment of the URL, for example "/files/a.pdf" gives "a.pdf".
-       final String name = pdfUrl.split("/")[pdfUrl.split("/").length - 1];
+       // Last path segment of the URL, for example "/files/a.pdf" gives "a.pdf"; none without a URL.
+       final String name = pdfUrl == null ? "" : pdfUrl.split("/")[pdfUrl.split("/").length - 1];
         titleTxt.setText(name);
         fjBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -135,6 +139,10 @@ public class FjFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A download that ends after the user has left the screen shows nothing.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case DOWNLOAD_ERROR:
                     ToastUtil.toast(getActivity(), "文件下载失败");

@@ -130,7 +130,7 @@ public class ManageMoneyFragment extends Fragment {
         zrRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(2);
             }
         });
     }

@@ -71,14 +71,16 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                             pullLayout.setPullUpEnable(true);
                         } else if (pullType == 0) {
                             // An empty page during load-more disables further pull-up.
-                            if (fundModel.getFundlist().size() == 0 || fundModel.getFundlist() == null) {
+                            if (fundModel.getFundlist() == null || fundModel.getFundlist().size() == 0) {
                                 pullLayout.setPullUpEnable(false);
                             }
                         }
                         // fundList is the adapter's backing list. It is mutated in place and the
                         // adapter is notified; assigning a new list would detach it from the
                         // adapter.
-                        fundList.addAll(fundModel.getFundlist());
+                        if (fundModel.getFundlist() != null) {
+                            fundList.addAll(fundModel.getFundlist());
+                        }
                         moneyRecordAdapter.notifyDataSetChanged();
                         // The empty placeholder shows only when no rows remain after merging.
                         if (fundList.size() == 0) {
@@ -90,6 +92,9 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                         if (fundModel.getRespDesc().equals("请先登录")) {
                             PreferencesUtils.putString(getActivity(), "token", null);
                             ToastUtil.toast(getActivity(), fundModel.getRespDesc());
+                        }
+                        if (pullType == 0) {
+                            pageSize--;
                         }
                     }
                     pullLayout.finishPull();
@@ -144,7 +149,10 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                     public void call(Arguments arguments) {
                         ToastUtil.netWorkErrorToast(getActivity());
                         // A failure ends the pull here, because no FUND message follows. The list
-                        // stays untouched.
+                        // stays untouched, and a failed load asks for the same page next time.
+                        if (pullType == 0) {
+                            pageSize--;
+                        }
                         pullLayout.finishPull();
                     }
                 });

@@ -107,6 +107,10 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
     }
     @Override
     public void onSelect(int position, View v) {
+        // A tap before the details have arrived leaves the page unchanged.
+        if (projectDetailsModel == null) {
+            return;
+        }
         switch (position) {
             case 1:
                 webView.loadUrl(projectDetailsModel.getXq());

@@ -32,18 +32,22 @@ public class RgFragment extends Fragment {
     private List<RgModel> rgModels;
     private LoanInfoModel loanInfoModel;
     /**
-     * The model is kept on the instance, not in an arguments Bundle. initData reads it, so it must
-     * be non-null by then.
+     * The model is also kept in the fragment arguments, so a fragment that the system makes again
+     * with the bare constructor still finds it.
      */
     public static RgFragment newInstance(LoanInfoModel loanInfoModel) {
         RgFragment rgFragment = new RgFragment();
         rgFragment.loanInfoModel = loanInfoModel;
+        Bundle args = new Bundle();
+        args.putSerializable("info", loanInfoModel);
+        rgFragment.setArguments(args);
         return rgFragment;
     }
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = ItemViewFacetor.view(getActivity(), R.layout.fragment_rg);
+        loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         // initView must come first because initData sets the adapter on the list it finds.
         initView();
         initData();

@@ -34,7 +34,7 @@ public class NetManages {
     public static IContentDecoder<RegisterModel> registerDecoder = new IContentDecoder.BeanDecoder<>(RegisterModel.class);
 
     public static IPromise getRegist(String userName, String password, String userMobile, String tuijiancode, String wherefrom, String regIp) {
-        return Http.instance().get("/registerRegister")
+        return Http.instance().post("/registerRegister")
                 .param("userName", userName)
                 .param("password", password)
                 .param("userMobile", userMobile)
@@ -45,7 +45,7 @@ public class NetManages {
     }
 
     public static IPromise getLogin(String nickname, String password, String loginIp) {
-        return Http.instance().get("/applogin")
+        return Http.instance().post("/applogin")
                 .param("nickname", nickname)
                 .param("password", password)
                 .param("loginIp", loginIp)

@@ -80,6 +80,7 @@ public class NavView extends LinearLayout {
         titleColor = typedArray.getColor(4, getResources().getColor(R.color.color_text_black));
         //右按钮颜色
         rightColor = typedArray.getColor(5, getResources().getColor(R.color.color_text_black));
+        typedArray.recycle();
 
     }
 

@@ -35,6 +35,7 @@ public class SelectView extends LinearLayout implements View.OnClickListener{
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Select);
         bnum = typedArray.getInteger(0,4);
+        typedArray.recycle();
         initView(context);
     }
 
@@ -43,6 +44,7 @@ public class SelectView extends LinearLayout implements View.OnClickListener{
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Select);
         bnum = typedArray.getInteger(0,4);
+        typedArray.recycle();
         initView(context);
     }
 
@@ -52,6 +54,7 @@ public class SelectView extends LinearLayout implements View.OnClickListener{
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Select);
         bnum = typedArray.getInteger(0,4);
+        typedArray.recycle();
         initView(context);
     }
 

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +29,7 @@ import netease.zh.com.neteasemaven.netease.cache.ICache;
 import netease.zh.com.neteasemaven.netease.cache.MemoryCache;
 
 /**
- * GET requests run on a worker thread; done/fail are delivered on the main looper.
+ * Requests run on a worker thread; done/fail are delivered on the main looper.
  * done: Arguments(model). fail: Arguments(JSONObject with "message").
  */
 public class Http {
@@ -67,7 +68,7 @@ public class Http {
     }
 
     /**
-     * Sent as a query parameter with every request; a null value removes it.
+     * Sent with every request, as its other parameters are; a null value removes it.
      */
     public synchronized void setGlobalParam(String key, String value) {
         if (value == null) globalParams.remove(key);
@@ -75,18 +76,27 @@ public class Http {
     }
 
     public Request get(String path) {
-        return new Request(path);
+        return new Request(path, false);
+    }
+
+    /**
+     * Sends the parameters as a form body, so that they stay out of the address.
+     */
+    public Request post(String path) {
+        return new Request(path, true);
     }
 
     public class Request {
 
         private final String path;
+        private final boolean post;
         private final Map<String, String> params = new LinkedHashMap<>();
         private IContentDecoder<?> decoder;
         private boolean isCache;
 
-        Request(String path) {
+        Request(String path, boolean post) {
             this.path = path;
+            this.post = post;
         }
 
         /**
@@ -142,7 +152,7 @@ public class Http {
         private void fetch(String url, Promise promise) {
             String body;
             try {
-                body = read(url);
+                body = read(url, post);
             } catch (IOException e) {
                 body = isCache ? cache.get(url) : null;
                 if (body == null) {
@@ -160,12 +170,21 @@ public class Http {
         }
     }
 
-    // a non-200 answer counts as a network failure
-    private static String read(String url) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    // a non-200 answer counts as a network failure; a post sends the query as its body
+    private static String read(String url, boolean post) throws IOException {
+        int query = post ? url.indexOf('?') : -1;
+        HttpURLConnection c = (HttpURLConnection) new URL(query < 0 ? url : url.substring(0, query)).openConnection();
         c.setConnectTimeout(15000);
         c.setReadTimeout(15000);
         try {
+            if (post) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(query < 0 ? new byte[0] : url.substring(query + 1).getBytes("UTF-8"));
+                }
+            }
             if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + c.getResponseCode());
             }
