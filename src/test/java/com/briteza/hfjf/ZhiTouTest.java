@@ -20,6 +20,9 @@ public class ZhiTouTest extends AppTestSupport {
         ZhiTouActivity screen = start(ZhiTouActivity.class, null);
         ListView list = (ListView) screen.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 8 && list.getTranslationY() == 0);
+        // the screen asks for its first page twice: the second reply lands before the pull
+        Thread.sleep(500);
+        waitFor(() -> list.getCount() == 8 && list.getTranslationY() == 0);
         View pull = screen.findViewById(R.id.pulllayout);
         offline(true);
         ManageMoneyTest.pullUp(list, pull);
