@@ -1,5 +1,7 @@
 package com.briteza.hfjf.model;
 
+import com.briteza.hfjf.constant.ApiUrl;
+
 import java.util.List;
 
 import netease.zh.com.neteasemaven.netease.async.IPromise;
@@ -75,7 +77,7 @@ public class BankModel {
      */
     public static IPromise getBankModel() {
         return Http.instance()
-                .get("/ChinaBindUcenter")
+                .get(ApiUrl.CHINA_BIND)
                 .contentDecoder(bankModelDecoder)
                 .isCache(false)
                 .run();

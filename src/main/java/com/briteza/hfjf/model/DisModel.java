@@ -1,5 +1,7 @@
 package com.briteza.hfjf.model;
 
+import com.briteza.hfjf.constant.ApiUrl;
+
 import java.util.List;
 
 import netease.zh.com.neteasemaven.netease.async.IPromise;
@@ -46,7 +48,7 @@ public class DisModel {
      */
     public static IPromise getAddress(String parentId ){
         return Http.instance()
-                .get("/getChinapnrDistrictUcenter")
+                .get(ApiUrl.CHINA_ADDRESS)
                 .param("parentId", parentId)
                 .contentDecoder(disModelDecoder)
                 .isCache(false)

@@ -1,5 +1,7 @@
 package com.briteza.hfjf.model;
 
+import com.briteza.hfjf.constant.ApiUrl;
+
 import netease.zh.com.neteasemaven.netease.async.IPromise;
 import netease.zh.com.neteasemaven.netease.remote.Http;
 import netease.zh.com.neteasemaven.netease.remote.IContentDecoder;
@@ -24,7 +26,7 @@ public class SmsModel {
 
     public static IPromise getSms(String type, String cardId, String mobile) {
         return Http.instance()
-                .get("/sendsmscode")
+                .get(ApiUrl.SEND_SMS)
                 .param("type", type)
                 .param("cardId", cardId)
                 .param("mobile", mobile)
