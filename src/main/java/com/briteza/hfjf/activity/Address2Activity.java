@@ -123,7 +123,7 @@ public class Address2Activity extends Activity {
                     @Override
                     public void call(Arguments arguments) {
                         // The response is kept in a field for the handler to read.
-                        disModel = (DisModel) arguments.get(0);
+                        disModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = DIS;
                         handler.sendMessage(msg);

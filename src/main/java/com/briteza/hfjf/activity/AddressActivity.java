@@ -116,7 +116,7 @@ public class AddressActivity extends Activity {
                 .done(new ICallback() {
                     @Override
                     public void call(Arguments arguments) {
-                        disModel = (DisModel) arguments.get(0);
+                        disModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = DIS;
                         handler.sendMessage(msg);

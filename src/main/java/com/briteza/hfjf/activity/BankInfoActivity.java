@@ -188,7 +188,7 @@ public class BankInfoActivity extends Activity {
         BankModel.getBankModel().done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                bankModel = (BankModel) arguments.get(0);
+                bankModel = arguments.get(0);
                 // Network callbacks hand results to the Handler, so views and fields are touched
                 // on the main thread only.
                 Message msg = handler.obtainMessage();
@@ -222,7 +222,7 @@ public class BankInfoActivity extends Activity {
         SmsModel.getSms("user_register",openacctid,usrmp).done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                smsModel = (SmsModel) arguments.get(0);
+                smsModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = SMS_SEND;
                 handler.sendMessage(msg);
@@ -277,7 +277,7 @@ public class BankInfoActivity extends Activity {
         TBindModel.getTBind2(name,idNo,cardid,bankid,provId,areaId,usrMp,smsCode,smsSeq,"01").done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                tBindModel = (TBindModel) arguments.get(0);
+                tBindModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = TJ;
                 handler.sendMessage(msg);

@@ -141,7 +141,7 @@ public class CertificationActivity extends Activity implements View.OnClickListe
             public void call(Arguments arg) {
                 // The model is parked in a field and the UI work is posted to the handler, so text
                 // views and the dialog are updated in handleMessage.
-                qianZhangModel= (QianZhangModel) arg.get(0);
+                qianZhangModel= arg.get(0);
                 Message message=handler.obtainMessage();
                 message.what=QIANZHANG;
                 handler.sendMessage(message);
@@ -241,7 +241,7 @@ public class CertificationActivity extends Activity implements View.OnClickListe
         NetManages.getRenzheng(code,name,phone,addressCode).done(new ICallback() {
             @Override
             public void call(Arguments arg) {
-                renZhengModel= (RenZhengModel) arg.get(0);
+                renZhengModel= arg.get(0);
                 Message message=handler.obtainMessage();
                 message.what=RENZHENG;
                 handler.sendMessage(message);

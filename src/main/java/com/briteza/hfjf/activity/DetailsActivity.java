@@ -142,7 +142,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                 .done(new ICallback() {
                     @Override
                     public void call(Arguments arguments) {
-                        projectDetailsModel = (ProjectDetailsModel) arguments.get(0);
+                        projectDetailsModel = arguments.get(0);
                         // Callbacks only store the model and post a message. UI work happens in
                         // the handler, which runs on the main thread because the activity that
                         // creates it is built there.
@@ -166,7 +166,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                 .done(new ICallback() {
                     @Override
                     public void call(Arguments arguments) {
-                        balanceModel = (BalanceModel) arguments.get(0);
+                        balanceModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = BALANCE;
                         handler.sendMessage(msg);
@@ -333,7 +333,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                         .done(new ICallback() {
                             @Override
                             public void call(Arguments arguments) {
-                                bindModel = (TBindModel) arguments.get(0);
+                                bindModel = arguments.get(0);
                                 Message msg = handler.obtainMessage();
                                 msg.what = INVEST;
                                 handler.sendMessage(msg);

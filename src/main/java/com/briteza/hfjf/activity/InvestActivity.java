@@ -208,7 +208,7 @@ public class InvestActivity extends Activity implements View.OnClickListener{
 				NetManages.getTouzi(id, amount).done(new ICallback() {
 					@Override
 					public void call(Arguments arguments) {
-						bindModel = (TBindModel) arguments.get(0);
+						bindModel = arguments.get(0);
 						Message msg = handler.obtainMessage();
 						msg.what = INVEST;
 						handler.sendMessage(msg);
@@ -233,7 +233,7 @@ public class InvestActivity extends Activity implements View.OnClickListener{
 		NetManages.getBalance().done(new ICallback() {
 			@Override
 			public void call(Arguments arguments) {
-				balanceModel = (BalanceModel) arguments.get(0);
+				balanceModel = arguments.get(0);
 				Message msg = handler.obtainMessage();
 				msg.what = BALANCE;
 				handler.sendMessage(msg);

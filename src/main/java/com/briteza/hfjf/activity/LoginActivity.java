@@ -145,7 +145,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		NetManages.getLogin(username, pwd, SystemUtil.getLocalIpAddress()).done(new ICallback() {
 			@Override
 			public void call(Arguments arguments) {
-				registerModel = (RegisterModel) arguments.get(0);
+				registerModel = arguments.get(0);
 				Message msg = handler.obtainMessage();
 				msg.what = LOGIN;
 				handler.sendMessage(msg);

@@ -194,7 +194,7 @@ public class ProjectDetailsActivity extends Activity {
         NetManages.getProject(id).done(new ICallback() {
             @Override
             public void call(Arguments args) {
-                projectDetailsModel= (ProjectDetailsModel) args.get(0);
+                projectDetailsModel= args.get(0);
                 Message msg=handler.obtainMessage();
                 msg.what=DETAILS;
                 handler.sendMessage(msg);

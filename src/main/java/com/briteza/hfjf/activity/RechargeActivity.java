@@ -181,7 +181,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
         BankModel.getBankModel().done(new ICallback() {
             @Override
             public void call(Arguments args) {
-                bankModel = (BankModel) args.get(0);
+                bankModel = args.get(0);
                 handler.sendEmptyMessage(BANK_INFO);
             }
         }).fail(new ICallback() {
@@ -250,7 +250,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
                 public void call(Arguments args) {
                     // The model is stored before the message is sent because handleMessage reads
                     // this field.
-                    chongZhiModel = (ChongZhiModel) args.get(0);
+                    chongZhiModel = args.get(0);
                     Message msg = handler.obtainMessage();
                     msg.what = CHONGZHI;
                     handler.sendMessage(msg);

@@ -196,7 +196,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             @Override
             public void call(Arguments args) {
                 // Stored before the message is sent because handleMessage reads registerModel.
-                registerModel = (RegisterModel) args.get(0);
+                registerModel = args.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = REGIST;
                 handler.sendMessage(msg);

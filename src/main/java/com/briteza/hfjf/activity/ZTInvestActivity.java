@@ -100,7 +100,7 @@ public class ZTInvestActivity extends Activity implements View.OnClickListener {
             public void call(Arguments arg) {
                 // The result is kept in a field that handleMessage reads later. A second reply
                 // arriving before the message is handled would overwrite it.
-                bindModel = (TBindModel) arg.get(0);
+                bindModel = arg.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = INVEST;
                 handler.sendMessage(msg);
@@ -120,7 +120,7 @@ public class ZTInvestActivity extends Activity implements View.OnClickListener {
         NetManages.getBalance().done(new ICallback() {
             @Override
             public void call(Arguments arg) {
-                balanceModel = (BalanceModel) arg.get(0);
+                balanceModel = arg.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = BALANCE;
                 handler.sendMessage(msg);

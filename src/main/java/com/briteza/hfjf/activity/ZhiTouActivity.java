@@ -109,7 +109,7 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
         NetManages.getZhiT(pagenum, pagesize).done(new ICallback() {
             @Override
             public void call(Arguments arg) {
-                zhiTModel = (ZhiTModel) arg.get(0);
+                zhiTModel = arg.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = ZHITOU;
                 handler.sendMessage(msg);

@@ -158,7 +158,7 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
             public void call(Arguments arguments) {
                 // The result is kept in a field because onClick and onSelect read it later. The UI
                 // itself is updated only through the handler.
-                claimDetailsModel = (ClaimDetailsModel)arguments.get(0);
+                claimDetailsModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = DETAILS;
                 handler.sendMessage(msg);

@@ -153,7 +153,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
             public void call(Arguments arguments) {
                 // The model goes into a shared field and is read when the message is handled, so
                 // the latest response wins if two arrive before handling.
-                botProModel = (BOTProModel) arguments.get(0);
+                botProModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = ATTORN;
                 handler.sendMessage(msg);

@@ -155,7 +155,7 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
         NetManages.getInvlist(pagenum, pagesize).done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                brmModel = (BRMModel) arguments.get(0);
+                brmModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = BRMCODE;
                 handler.sendMessage(msg);

@@ -153,7 +153,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
         NetManages.getZhiT(pagenum, pagesize).done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                zhiTModel = (ZhiTModel) arguments.get(0);
+                zhiTModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = ZHITOU;
                 handler.sendMessage(msg);

@@ -194,7 +194,7 @@ public class HomePageFragment extends Fragment implements BasePullLayout.OnPullC
         NetManages.getHomePage().done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                homePageModel = (HomePageModel) arguments.get(0);
+                homePageModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = PROCODE;
                 handler.sendMessage(msg);
@@ -214,7 +214,7 @@ public class HomePageFragment extends Fragment implements BasePullLayout.OnPullC
         NetManages.getBanner("0").done(new ICallback() {
             @Override
             public void call(Arguments arguments) {
-                bannerModel = (BannerModel) arguments.get(0);
+                bannerModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = BANNER;
                 handler.sendMessage(msg);

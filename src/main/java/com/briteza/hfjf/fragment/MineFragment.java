@@ -184,7 +184,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Base
                     public void call(Arguments arguments) {
                         // Only the field write happens in this callback. UI work is deferred to
                         // the handler.
-                        userCenterModel = (UserCenterModel) arguments.get(0);
+                        userCenterModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = USERCENTER;
                         handler.sendMessage(msg);
@@ -203,7 +203,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Base
                 .done(new ICallback() {
                     @Override
                     public void call(Arguments arguments) {
-                        balanceModel = (BalanceModel) arguments.get(0);
+                        balanceModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = BALANCE;
                         handler.sendMessage(msg);

@@ -138,7 +138,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                 .done(new ICallback() {
                     @Override
                     public void call(Arguments arguments) {
-                        fundModel = (FundModel) arguments.get(0);
+                        fundModel = arguments.get(0);
                         Message msg = handler.obtainMessage();
                         msg.what = FUND;
                         handler.sendMessage(msg);

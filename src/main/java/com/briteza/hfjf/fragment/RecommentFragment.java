@@ -170,7 +170,7 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
             public void call(Arguments arguments) {
                 // The first argument is the decoded ProjectDetailsModel. It is stored before the
                 // message is sent, so handleMessage reads the new value.
-                projectDetailsModel = (ProjectDetailsModel) arguments.get(0);
+                projectDetailsModel = arguments.get(0);
                 Message msg = handler.obtainMessage();
                 msg.what = DETAILS;
                 handler.sendMessage(msg);
