@@ -43,9 +43,9 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
     private ZhiTModel zhiTModel;
 
     /**
-     * Despite its name, this holds the page number sent as pagenum. The page size is always 8.
+     * The page number sent as pagenum. The page size is always 8.
      */
-    private int pageSize = 0;
+    private int pageNum = 0;
     /**
      * 1 means a refresh, which replaces the list. 0 means load more, which appends to it.
      */
@@ -104,7 +104,7 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
 
     private void requestZhiTPro() {
         // For example, after two load-mores this sends pagenum "2" and pagesize "8".
-        String pagenum = "" + pageSize;
+        String pagenum = "" + pageNum;
         String pagesize = 8 + "";
         NetManages.getZhiT(pagenum, pagesize).done(new ICallback() {
             @Override
@@ -119,7 +119,7 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
             public void call(Arguments arg) {
                 ToastUtil.netWorkErrorToast(ZhiTouActivity.this);
                 if (pullType == 0) {
-                    pageSize--;
+                    pageNum--;
                 }
                 pullLayout.finishPull();
             }
@@ -159,7 +159,7 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
                         ToastUtil.toast(ZhiTouActivity.this, zhiTModel.getRespDesc());
                         // A failed load asks for the same page again next time.
                         if (pullType == 0) {
-                            pageSize--;
+                            pageNum--;
                         }
                     }
                     // Ends the pull animation on both success and error replies. The fail callback
@@ -174,14 +174,14 @@ public class ZhiTouActivity extends Activity implements BasePullLayout.OnPullCal
     public void onRefresh() {
         pullType = 1;
         // The page is reset before the request so a refresh always fetches page 0.
-        pageSize = 0;
+        pageNum = 0;
         requestZhiTPro();
     }
 
     @Override
     public void onLoad() {
         pullType = 0;
-        pageSize++;
+        pageNum++;
         requestZhiTPro();
     }
 

@@ -50,19 +50,18 @@ public class RecommendProAdapter extends BaseAdapter {
             holder.titleImageView = (RoundedImageView) convertView.findViewById(R.id.title_image);
             holder.titleTextView = (TextView) convertView.findViewById(R.id.pro_name);
             holder.borrowMoneyTextView = (TextView) convertView.findViewById(R.id.pro_borrow_money_value);
-            // The field names don't follow the view ids. Rates go to pro_invest_money_value, type
-            // to pro_repayment_money_value, and available to pro_year_money_value.
+            // The view ids don't follow the fields. Rates go to pro_invest_money_value, type to
+            // pro_repayment_money_value, and available to pro_year_money_value.
             holder.yieldTextView = (TextView) convertView.findViewById(R.id.pro_invest_money_value);
             holder.wayTextView = (TextView) convertView.findViewById(R.id.pro_repayment_money_value);
-            holder.repaymentTextView = (TextView) convertView.findViewById(R.id.pro_year_money_value);
+            holder.availableTextView = (TextView) convertView.findViewById(R.id.pro_year_money_value);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.titleTextView.setText(recommendProDatas.get(position).getTitle());
         holder.borrowMoneyTextView.setText(recommendProDatas.get(position).getMoney());
-        // Available is shown in the pro_year_money_value view, through repaymentTextView.
-        holder.repaymentTextView.setText(recommendProDatas.get(position).getAvailable());
+        holder.availableTextView.setText(recommendProDatas.get(position).getAvailable());
         holder.wayTextView.setText(recommendProDatas.get(position).getType());
         // Rates get a "%" suffix, so "8.5" displays as "8.5%".
         holder.yieldTextView.setText(recommendProDatas.get(position).getRates() + "%");
@@ -76,6 +75,6 @@ public class RecommendProAdapter extends BaseAdapter {
         TextView borrowMoneyTextView;//融资金额
         TextView yieldTextView;//年化收益
         TextView wayTextView;
-        TextView repaymentTextView;
+        TextView availableTextView;
     }
 }

@@ -43,7 +43,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
     private AttornAdapter attornAdapter;
     private PullLayout pullLayout;
     private static final int ATTORN = 0;
-    private int pageSize = 0;
+    private int pageNum = 0;
 
     @Nullable
     @Override
@@ -52,7 +52,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
         initView();
         initData();
         setListeners();
-        pageSize = 0;
+        pageNum = 0;
         requestBOTPro();
         return view;
     }
@@ -116,7 +116,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
                         }
                         ToastUtil.toast(getActivity(), botProModel.getRespDesc());
                         if (pullType == 0) {
-                            pageSize--;
+                            pageNum--;
                         }
                     } else {
                         // Refresh (1) replaces the list and re-enables load-more. Load (0) appends
@@ -143,9 +143,9 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
     };
 
     private void requestBOTPro() {
-        // pageSize is really a zero-based page number. Refresh asks for page 0 and each load first
-        // increments it, so the first load asks for page 1.
-        String pagenum = pageSize + "";
+        // pageNum is zero-based. Refresh asks for page 0 and each load first increments it, so the
+        // first load asks for page 1.
+        String pagenum = pageNum + "";
         String pagesize = "8";
         onclick = false;
         NetManages.getBOT(pagenum, pagesize).done(new ICallback() {
@@ -163,7 +163,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
                 if (pullType == 0) {
-                    pageSize--;
+                    pageNum--;
                 }
                 pullLayout.finishPull();
                 onclick = true;
@@ -174,14 +174,14 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
     @Override
     public void onRefresh() {
         pullType = 1;
-        pageSize = 0;
+        pageNum = 0;
         requestBOTPro();
     }
 
     @Override
     public void onLoad() {
         pullType = 0;
-        pageSize++;
+        pageNum++;
         requestBOTPro();
     }
 }

@@ -48,7 +48,7 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
     private static final int BRMCODE = 0;
     private PullLayout pullLayout;
     private FrameLayout imgData;
-    private int pageSize = 0;
+    private int pageNum = 0;
 
     @Nullable
     @Override
@@ -116,7 +116,7 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
                         }
                         ToastUtil.toast(getActivity(), brmModel.getRespDesc());
                         if (pullType == 0) {
-                            pageSize--;
+                            pageNum--;
                         }
                     } else {
                         // Refresh (1) clears and re-enables load-more. Load (0) disables load-more
@@ -149,8 +149,8 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
     };
 
     private void requestBRM() {
-        // pageSize holds the zero-based page number, not the size. The size is fixed at "15".
-        String pagenum = pageSize + "";
+        // pageNum is zero-based. The size is fixed at "15".
+        String pagenum = pageNum + "";
         String pagesize = "15";
         NetManages.getInvlist(pagenum, pagesize).done(new ICallback() {
             @Override
@@ -165,7 +165,7 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
                 if (pullType == 0) {
-                    pageSize--;
+                    pageNum--;
                 }
                 pullLayout.finishPull();
             }
@@ -175,14 +175,14 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
     @Override
     public void onRefresh() {
         pullType = 1;
-        pageSize = 0;
+        pageNum = 0;
         requestBRM();
     }
 
     @Override
     public void onLoad() {
         pullType = 0;
-        pageSize++;
+        pageNum++;
         requestBRM();
     }
 }

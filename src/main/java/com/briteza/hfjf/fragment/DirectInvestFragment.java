@@ -43,7 +43,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
     private DirectInvestAdapter directInvestAdapter;
     private List<ProModel> proModels;
     private ZhiTModel zhiTModel;
-    private int pageSize = 0;
+    private int pageNum = 0;
     private int pullType = 0 ;
     /**
      * False while a request is in flight. Item taps are ignored until the response or failure
@@ -84,7 +84,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
                         }
                         ToastUtil.toast(getActivity(), zhiTModel.getRespDesc());
                         if(pullType == 0){
-                            pageSize--;
+                            pageNum--;
                         }
                     }
                     // Runs for both success and error codes, so the pull indicator stops and taps
@@ -145,9 +145,8 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
     }
 
     private void requestZhiTPro() {
-        // pageSize holds the page index, not a size. After two pull-ups it is 2 and pagenum is
-        // "2", with 8 rows per page.
-        String pagenum = "" + pageSize;
+        // After two pull-ups pageNum is 2 and pagenum is "2", with 8 rows per page.
+        String pagenum = "" + pageNum;
         String pagesize = "8";
         onclick = false;
         NetManages.getZhiT(pagenum, pagesize).done(new ICallback() {
@@ -163,7 +162,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
             public void call(Arguments arguments) {
                 ToastUtil.netWorkErrorToast(getActivity());
                 if(pullType == 0){
-                    pageSize--;
+                    pageNum--;
                 }
                 pullLayout.finishPull();
                 onclick = true;
@@ -174,7 +173,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
     @Override
     public void onRefresh() {
         pullType = 1;
-        pageSize = 0;
+        pageNum = 0;
         requestZhiTPro();
     }
 
@@ -183,7 +182,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
         pullType = 0;
         // Advanced before the request is sent. A failed load steps it back, so the same page is
         // asked for again.
-        pageSize++;
+        pageNum++;
         requestZhiTPro();
     }
 }

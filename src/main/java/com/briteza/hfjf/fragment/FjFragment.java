@@ -50,13 +50,13 @@ public class FjFragment extends Fragment {
      * with the bare constructor still finds it.
      */
     public static FjFragment newInstance(LoanInfoModel loanInfoModel) {
-        FjFragment smsFragment = new FjFragment();
-        smsFragment.loanInfoModel = loanInfoModel;
+        FjFragment fjFragment = new FjFragment();
+        fjFragment.loanInfoModel = loanInfoModel;
         Bundle args = new Bundle();
         args.putSerializable("info", loanInfoModel);
-        smsFragment.setArguments(args);
+        fjFragment.setArguments(args);
 
-        return smsFragment;
+        return fjFragment;
     }
 
     @Nullable

@@ -46,7 +46,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
     /**
      * This is the page number sent as pagenum, starting at 0.
      */
-    private int pageSize = 0;
+    private int pageNum = 0;
     /**
      * 1 means refresh and replace the list. 0 means load more and append.
      */
@@ -94,7 +94,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                             ToastUtil.toast(getActivity(), fundModel.getRespDesc());
                         }
                         if (pullType == 0) {
-                            pageSize--;
+                            pageNum--;
                         }
                     }
                     pullLayout.finishPull();
@@ -132,7 +132,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
     }
 
     private void requestFund() {
-        String pagenum = pageSize + "";
+        String pagenum = pageNum + "";
         String pagesize = "15";
         NetManages.getFund(pagenum, pagesize)
                 .done(new ICallback() {
@@ -151,7 +151,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
                         // A failure ends the pull here, because no FUND message follows. The list
                         // stays untouched, and a failed load asks for the same page next time.
                         if (pullType == 0) {
-                            pageSize--;
+                            pageNum--;
                         }
                         pullLayout.finishPull();
                     }
@@ -161,7 +161,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
     @Override
     public void onRefresh() {
         pullType = 1;
-        pageSize = 0;
+        pageNum = 0;
         requestFund();
     }
 
@@ -170,7 +170,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
         pullType = 0;
         // The page advances before the request. After the first load, the first pull-up asks for
         // pagenum "1".
-        pageSize++;
+        pageNum++;
         requestFund();
     }
 }

@@ -111,7 +111,7 @@ public class SelectView extends LinearLayout implements View.OnClickListener{
         }
     }
 
-    public void button(Context context,Button button,String name,int id,int color,int position){
+    public void button(Context context,Button button,String name,int background,int color,int id){
 
         // The 50×50 given here is replaced by the two dip2px results below.
         LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(50,50);
@@ -120,11 +120,11 @@ public class SelectView extends LinearLayout implements View.OnClickListener{
         button.setLayoutParams(para);
         // setTextSize(float) takes scaled pixels (sp).
         button.setTextSize(13);
-        button.setBackgroundResource(id);
+        button.setBackgroundResource(background);
         button.setTextColor(getResources().getColor(color));
         button.setText(name);
         // onClick depends on these IDs. Changing them means changing its switch cases too.
-        button.setId(position);
+        button.setId(id);
     }
 
     /**
