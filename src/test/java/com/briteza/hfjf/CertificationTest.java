@@ -56,7 +56,7 @@ public class CertificationTest extends AppTestSupport {
         assertEquals(1, words.size());
         String accountid = PreferencesUtils.getString(page, "accountid");
         assertTrue(accountid.startsWith("EQ"));
-        assertEquals(accountid, LApplication.getInstance().getAcccount());
+        assertEquals(accountid, LApplication.getInstance().getAccount());
 
         page = start(CertificationActivity.class, null);
         assertEquals("您已经认证过签章", text(page.getWindow().getDecorView(), R.id.qianzhang_btn));

@@ -147,11 +147,11 @@ public class BankInfoActivity extends Activity {
         });
         bankDialog.setBankOnClick(new BankDialog.BankListener() {
             @Override
-            public void BankOnClick(int postion) {
+            public void BankOnClick(int position) {
                 // The position indexes banklist, the same list handed to the dialog in bankBtn's
                 // click, so positions line up.
-                bankTxt.setText(banklist.get(postion).getBankName());
-                bankid = banklist.get(postion).getBankCode();
+                bankTxt.setText(banklist.get(position).getBankName());
+                bankid = banklist.get(position).getBankCode();
                 bankDialog.dismiss();
             }
         });

@@ -159,7 +159,7 @@ public class CertificationActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.address_btn:
-                wheelViewDialog.setPositionf(Integer.parseInt(addressCode));
+                wheelViewDialog.setPosition(Integer.parseInt(addressCode));
                 wheelViewDialog.show();
                 break;
             case R.id.qianzhang_btn:

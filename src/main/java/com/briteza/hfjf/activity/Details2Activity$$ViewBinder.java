@@ -16,8 +16,8 @@ import com.pelveto.pulllayout.PullLayout;
 public class Details2Activity$$ViewBinder<T extends Details2Activity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.viewpager, "field 'viepager'");
-    target.viepager = finder.castView(view, R.id.viewpager, "field 'viepager'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.view_line_1, "field 'line1'");
     // The underline fields are plain View, so the found view is assigned without castView.
     target.line1 = view;
@@ -37,7 +37,7 @@ public class Details2Activity$$ViewBinder<T extends Details2Activity> implements
    * Clears all seven bound views from the target.
    */
   @Override public void unbind(T target) {
-    target.viepager = null;
+    target.viewPager = null;
     target.line1 = null;
     target.line2 = null;
     target.line3 = null;

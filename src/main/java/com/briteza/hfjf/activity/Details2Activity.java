@@ -34,7 +34,7 @@ public class Details2Activity extends FragmentActivity implements BasePullLayout
     @Bind(R.id.pulllayout)
     PullLayout pulllayout;
     @Bind(R.id.viewpager)
-    ViewPager viepager;
+    ViewPager viewPager;
     @Bind(R.id.view_line_1)
     View line1;
     @Bind(R.id.view_line_2)
@@ -55,13 +55,13 @@ public class Details2Activity extends FragmentActivity implements BasePullLayout
         setContentView(R.layout.activity_details2);
 
         // init calls ButterKnife.bind, so it must run before setListeners touches navView,
-        // viepager or pulllayout.
+        // viewPager or pulllayout.
         init();
         setListeners();
     }
 
     private void setListeners() {
-        viepager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -102,7 +102,7 @@ public class Details2Activity extends FragmentActivity implements BasePullLayout
         fragments.add(fjFragment);
         fragments.add(dhjhFragment);
         fragments.add(rgFragment);
-        viepager.setAdapter(new ManageMoneyAdapter(getSupportFragmentManager(),fragments));
+        viewPager.setAdapter(new ManageMoneyAdapter(getSupportFragmentManager(),fragments));
     }
 
     /**
@@ -145,16 +145,16 @@ public class Details2Activity extends FragmentActivity implements BasePullLayout
     public void onclick(View view) {
         switch (view.getId()){
             case R.id.r_1:
-                viepager.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
                 break;
             case R.id.r_2:
-                viepager.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
                 break;
             case R.id.r_3:
-                viepager.setCurrentItem(2);
+                viewPager.setCurrentItem(2);
                 break;
             case R.id.r_4:
-                viepager.setCurrentItem(3);
+                viewPager.setCurrentItem(3);
                 break;
             case R.id.ll:
                 finish();

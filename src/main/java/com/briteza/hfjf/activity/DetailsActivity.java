@@ -363,7 +363,7 @@ public class DetailsActivity extends Activity implements BasePullLayout.OnPullCa
                     // Any state other than "立即投资", or no loan info yet, makes the tap do nothing.
                     if (loanInfoModel != null && loanInfoModel.getState().equals("立即投资")) {
                         //判断是否有真实用户
-                        if (LApplication.getInstance().getAcccount() == null || LApplication.getInstance().getAcccount().equals("")) {
+                        if (LApplication.getInstance().getAccount() == null || LApplication.getInstance().getAccount().equals("")) {
                             ToastUtil.toast(DetailsActivity.this, "请进行认证签章");
                             Intent intent1 = new Intent(DetailsActivity.this, CertificationActivity.class);
                             startActivity(intent1);

@@ -57,8 +57,8 @@ public class MainActivity extends FragmentActivity{
 	}
 	
 	private void initData() {
-		DownloadManager downManger = new DownloadManager(this, true);
-		downManger.checkDownload(true);
+		DownloadManager downloadManager = new DownloadManager(this, true);
+		downloadManager.checkDownload(true);
 	}  
 	
 	private void initTab() {

@@ -79,9 +79,9 @@ public class OpenAccountActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_open_account);
 		ButterKnife.bind(this);
-		setListererns();
+		setListeners();
 	}
-	private void setListererns() {
+	private void setListeners() {
 		titleView.setOnBackListener(new NavView.OnBackListener() {
 			@Override
 			public void onBacklistener() {

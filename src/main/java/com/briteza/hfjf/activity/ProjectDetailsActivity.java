@@ -86,7 +86,7 @@ public class ProjectDetailsActivity extends Activity {
         setContentView(R.layout.activity_project_details);
         ButterKnife.bind(this);
         initData();
-        setListererns();
+        setListeners();
         requestProDetails();
     }
 
@@ -100,7 +100,7 @@ public class ProjectDetailsActivity extends Activity {
         }
     }
 
-    private void setListererns() {
+    private void setListeners() {
         titleView.setOnBackListener(new NavView.OnBackListener() {
             @Override
             public void onBacklistener() {
@@ -171,7 +171,7 @@ public class ProjectDetailsActivity extends Activity {
                 }else {
                     if (projectDetailsModel != null && projectDetailsModel.getLoaninfo() != null
                             && projectDetailsModel.getLoaninfo().getState().equals("立即投资")) {
-                        if (LApplication.getInstance().getAcccount()==null||LApplication.getInstance().getAcccount().equals("")){
+                        if (LApplication.getInstance().getAccount()==null||LApplication.getInstance().getAccount().equals("")){
                             ToastUtil.toast(this, "请前往个人中心进行认证签章");
                         }else {
                             Intent intent = new Intent(this, InvestActivity.class);

@@ -117,10 +117,10 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 
         bankDialog.setBankOnClick(new BankDialog.BankListener() {
             @Override
-            public void BankOnClick(int postion) {
-                // postion indexes banklist, the same list handed to the dialog when it opens.
-                bankTxt.setText(banklist.get(postion).getBankName());
-                bankid = banklist.get(postion).getBankCode();
+            public void BankOnClick(int position) {
+                // position indexes banklist, the same list handed to the dialog when it opens.
+                bankTxt.setText(banklist.get(position).getBankName());
+                bankid = banklist.get(position).getBankCode();
                 bankDialog.dismiss();
             }
         });

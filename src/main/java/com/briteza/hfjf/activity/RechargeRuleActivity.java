@@ -28,8 +28,8 @@ public class RechargeRuleActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_rule);
         ButterKnife.bind(this);
-        // Views are bound first because setListererns uses titleView.
-        setListererns();
+        // Views are bound first because setListeners uses titleView.
+        setListeners();
 
 
         // Shows the rule text passed by RechargeActivity under the "rule" extra. If the extra is
@@ -38,7 +38,7 @@ public class RechargeRuleActivity extends Activity {
         textView.setText(rule);
     }
 
-    private void setListererns() {
+    private void setListeners() {
         titleView.setOnBackListener(new NavView.OnBackListener() {
             @Override
             public void onBacklistener() {

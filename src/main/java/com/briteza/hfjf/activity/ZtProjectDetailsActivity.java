@@ -61,7 +61,7 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
         // Binding must come first: initData already writes to userThreeBtn.
         ButterKnife.bind(this);
         initData();
-        setListererns();
+        setListeners();
         initWebView();
         // Runs last because it shows loadingDialog, which initData creates.
         requestProDetails();
@@ -76,7 +76,7 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
             userThreeBtn.setText("开通第三方账户");
         }
     }
-    private void setListererns(){
+    private void setListeners(){
         titleView.setOnBackListener(new NavView.OnBackListener() {
             @Override
             public void onBacklistener() {
@@ -116,7 +116,7 @@ public class ZtProjectDetailsActivity extends Activity implements SelectView.Sel
                     if(claimDetailsModel != null && claimDetailsModel.getClaiminfo() != null
                             && claimDetailsModel.getClaiminfo().getState().equals("立即投资")){
                         //判断是否已实名认证
-                        if(LApplication.getInstance().getAcccount() != null && !LApplication.getInstance().getAcccount().equals("")){
+                        if(LApplication.getInstance().getAccount() != null && !LApplication.getInstance().getAccount().equals("")){
                             Intent intent = new Intent(this,ZTInvestActivity.class);
                             intent.putExtra("mid",claimDetailsModel.getClaiminfo().getId());
                             startActivity(intent);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.ClaimModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AttornAdapter extends BaseAdapter {
         // tag. Every field below is set again on each call, so a recycled row keeps nothing from
         // its previous item.
         if(convertView==null){
-            convertView=ItemViewFacetor.view(context, R.layout.fragment_attorn_item);
+            convertView=ItemViewFactory.view(context, R.layout.fragment_attorn_item);
             holder=new ViewHolder();
             holder.proNameTextView=(TextView)convertView.findViewById(R.id.pro_goods_name);
             holder.botNumTextView=(TextView)convertView.findViewById(R.id.pro_attorn);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.InvListModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.List;
 
@@ -43,24 +43,24 @@ private List<InvListModel> invlist;
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ViewHolder holer;
+        ViewHolder holder;
 
         if(convertView==null){
-            convertView= ItemViewFacetor.view(context, R.layout.fragment_brm_item);
-            holer=new ViewHolder();
-            holer.dateTextView=(TextView)convertView.findViewById(R.id.date_text);
-            holer.nameTextView=(TextView)convertView.findViewById(R.id.name_text);
-            holer.moneyTextView=(TextView)convertView.findViewById(R.id.money_text);
-            holer.moneyfTextView=(TextView)convertView.findViewById(R.id.money_y);
-            convertView.setTag(holer);
+            convertView= ItemViewFactory.view(context, R.layout.fragment_brm_item);
+            holder=new ViewHolder();
+            holder.dateTextView=(TextView)convertView.findViewById(R.id.date_text);
+            holder.nameTextView=(TextView)convertView.findViewById(R.id.name_text);
+            holder.moneyTextView=(TextView)convertView.findViewById(R.id.money_text);
+            holder.moneyfTextView=(TextView)convertView.findViewById(R.id.money_y);
+            convertView.setTag(holder);
         }else{
-            holer=(ViewHolder)convertView.getTag();
+            holder=(ViewHolder)convertView.getTag();
         }
          // Date, title and money are rewritten on every call, so a recycled row never shows a
          // previous item's text.
-         holer.dateTextView.setText(invlist.get(i).getTime());
-         holer.nameTextView.setText(invlist.get(i).getTitle());
-         holer.moneyTextView.setText(invlist.get(i).getMoney());
+         holder.dateTextView.setText(invlist.get(i).getTime());
+         holder.nameTextView.setText(invlist.get(i).getTitle());
+         holder.moneyTextView.setText(invlist.get(i).getMoney());
         return convertView;
     }
 

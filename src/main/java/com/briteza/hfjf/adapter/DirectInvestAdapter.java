@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.ProModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public class DirectInvestAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = ItemViewFacetor.view(context, R.layout.fragment_home_item);
+            convertView = ItemViewFactory.view(context, R.layout.fragment_home_item);
             holder = new ViewHolder();
             holder.titleTextView = (TextView) convertView.findViewById(R.id.title_text);
             holder.yieldTextView = (TextView) convertView.findViewById(R.id.yield_text);
-            holder.titmeTextView = (TextView) convertView.findViewById(R.id.time_text);
+            holder.timeTextView = (TextView) convertView.findViewById(R.id.time_text);
             holder.moneyTextView = (TextView) convertView.findViewById(R.id.money_text);
             holder.progressBarTextView = (TextView) convertView.findViewById(R.id.progressbar_text);
             holder.iconImageView = (ImageView) convertView.findViewById(R.id.icon);
@@ -59,7 +59,7 @@ public class DirectInvestAdapter extends BaseAdapter {
         }
         holder.titleTextView.setText(proModels.get(position).getTitle());
         holder.yieldTextView.setText(proModels.get(position).getRates() + "%");
-        holder.titmeTextView.setText(proModels.get(position).getPeriod());
+        holder.timeTextView.setText(proModels.get(position).getPeriod());
         holder.moneyTextView.setText("募集资金:" + proModels.get(position).getMoney());
         // getBill() must be a numeric string; null or non-numeric text throws. The value prints
         // through Double, so "50" shows as "50.0%".
@@ -76,7 +76,7 @@ public class DirectInvestAdapter extends BaseAdapter {
     class ViewHolder {
         TextView titleTextView;//标题
         TextView yieldTextView;//年化收益
-        TextView titmeTextView;//融资期限
+        TextView timeTextView;//融资期限
         TextView moneyTextView;//融资金额
         TextView progressBarTextView;//进度
         ImageView iconImageView;//类型图标

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.ProModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public class HomePageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = ItemViewFacetor.view(context, R.layout.fragment_home_item);
+            convertView = ItemViewFactory.view(context, R.layout.fragment_home_item);
             holder = new ViewHolder();
             holder.titleTextView = (TextView) convertView.findViewById(R.id.title_text);
             holder.yieldTextView = (TextView) convertView.findViewById(R.id.yield_text);
-            holder.titmeTextView = (TextView) convertView.findViewById(R.id.time_text);
+            holder.timeTextView = (TextView) convertView.findViewById(R.id.time_text);
             holder.moneyTextView = (TextView) convertView.findViewById(R.id.money_text);
             holder.progressBarTextView = (TextView) convertView.findViewById(R.id.progressbar_text);
             holder.iconImageView = (ImageView) convertView.findViewById(R.id.icon);
@@ -60,7 +60,7 @@ public class HomePageAdapter extends BaseAdapter {
         }
         holder.titleTextView.setText(newProDatas.get(position).getTitle());
         holder.yieldTextView.setText(newProDatas.get(position).getRates() + "%");
-        holder.titmeTextView.setText(newProDatas.get(position).getPeriod());
+        holder.timeTextView.setText(newProDatas.get(position).getPeriod());
         holder.moneyTextView.setText("募集资金:" + newProDatas.get(position).getMoney());
         // Parsing getBill() as a double means null or non-numeric text throws. Whole numbers gain
         // a decimal, so "80" is shown as "80.0%".
@@ -77,7 +77,7 @@ public class HomePageAdapter extends BaseAdapter {
     class ViewHolder {
         TextView titleTextView;//标题
         TextView yieldTextView;//年化收益
-        TextView titmeTextView;//融资期限
+        TextView timeTextView;//融资期限
         TextView moneyTextView;//融资金额
         TextView progressBarTextView;//进度
         ImageView iconImageView;//类型图标

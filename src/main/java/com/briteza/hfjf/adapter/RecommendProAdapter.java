@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.ProModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class RecommendProAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = ItemViewFacetor.view(context, R.layout.view_project_item);
+            convertView = ItemViewFactory.view(context, R.layout.view_project_item);
             holder = new ViewHolder();
             holder.titleImageView = (RoundedImageView) convertView.findViewById(R.id.title_image);
             holder.titleTextView = (TextView) convertView.findViewById(R.id.pro_name);

@@ -36,7 +36,7 @@ public class LApplication extends Application {
         this.account = account;
     }
 
-    public String getAcccount() {
+    public String getAccount() {
         return account;
     }
 }

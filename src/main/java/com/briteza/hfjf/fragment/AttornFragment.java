@@ -19,7 +19,7 @@ import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.model.BOTProModel;
 import com.briteza.hfjf.model.ClaimModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.ExtendListView;
@@ -48,7 +48,7 @@ public class AttornFragment extends Fragment implements BasePullLayout.OnPullCal
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_attorn);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_attorn);
         initView();
         initData();
         setListeners();

@@ -22,7 +22,7 @@ import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.model.BRMModel;
 import com.briteza.hfjf.model.InvListModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.ExtendListView;
@@ -53,7 +53,7 @@ public class BRMFragment extends Fragment implements BasePullLayout.OnPullCallBa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_brm);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_brm);
         ButterKnife.bind(view);
         initView();
         initData();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.LoanInfoModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 /**
  * Read-only product detail tab that fills its labels once from the LoanInfoModel passed in.
@@ -50,7 +50,7 @@ public class CPXQFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_cpxq);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_cpxq);
         loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;

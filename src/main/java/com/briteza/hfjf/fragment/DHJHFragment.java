@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.LoanInfoModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 /**
  * Repayment plan tab filled once from the LoanInfoModel passed in.
@@ -40,7 +40,7 @@ public class DHJHFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_dhjh);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_dhjh);
         loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;

@@ -19,7 +19,7 @@ import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.model.ProModel;
 import com.briteza.hfjf.model.ZhiTModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.ExtendListView;
@@ -100,7 +100,7 @@ public class DirectInvestFragment extends Fragment implements BasePullLayout.OnP
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_direct_investment);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_direct_investment);
         initView();
         initData();
         setListeners();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.model.LoanInfoModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.ToastUtil;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class FjFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_sms);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_sms);
         loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         initView();
         return view;

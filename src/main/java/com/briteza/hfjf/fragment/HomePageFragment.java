@@ -24,7 +24,7 @@ import com.briteza.hfjf.model.BannerModel;
 import com.briteza.hfjf.model.HomePageModel;
 import com.briteza.hfjf.model.ProModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.ScrollViewWithListView;
@@ -105,9 +105,9 @@ public class HomePageFragment extends Fragment implements BasePullLayout.OnPullC
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_home);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_home);
         initView();
-        setListerens();
+        setListeners();
         setData();
         bannerRequest();
         request();
@@ -130,7 +130,7 @@ public class HomePageFragment extends Fragment implements BasePullLayout.OnPullC
         rollPagerView.setAdapter(loopPageAdapter);
     }
 
-    private void setListerens() {
+    private void setListeners() {
         newProlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.briteza.hfjf.R;
 import com.briteza.hfjf.adapter.ManageMoneyAdapter;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,10 @@ public class ManageMoneyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		// The view comes from ItemViewFacetor, not the supplied inflater, so container and
+		// The view comes from ItemViewFactory, not the supplied inflater, so container and
 		// savedInstanceState go unused. initView must run first because initData and setListeners
 		// dereference the views it looks up.
-		view = ItemViewFacetor.view(getActivity(), R.layout.fragment_manage_money);
+		view = ItemViewFactory.view(getActivity(), R.layout.fragment_manage_money);
         //初始化控件
         initView();
         //初始化数据

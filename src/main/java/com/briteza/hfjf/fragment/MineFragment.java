@@ -22,7 +22,7 @@ import com.briteza.hfjf.application.LApplication;
 import com.briteza.hfjf.model.BalanceModel;
 import com.briteza.hfjf.model.UserCenterModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.pelveto.pulllayout.PullLayout;
@@ -145,7 +145,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Base
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		view = ItemViewFacetor.view(getActivity(), R.layout.fragment_mine);
+		view = ItemViewFactory.view(getActivity(), R.layout.fragment_mine);
         initView();
         setListeners();
         return view;
@@ -259,7 +259,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Base
                     } else {
                         // Investing additionally needs an account set on LApplication. Without
                         // one, the user is told to go and certify in the personal center.
-                        if (LApplication.getInstance().getAcccount() == null || LApplication.getInstance().getAcccount().equals("")) {
+                        if (LApplication.getInstance().getAccount() == null || LApplication.getInstance().getAccount().equals("")) {
                             ToastUtil.toast(getActivity(), "请前往个人中心进行认证签章");
                         } else {
                             startActivity(new Intent(getActivity(), ZhiTouActivity.class));

@@ -15,7 +15,7 @@ import com.briteza.hfjf.adapter.MoneyRecordAdapter;
 import com.briteza.hfjf.model.FundListModel;
 import com.briteza.hfjf.model.FundModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.PreferencesUtils;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.ExtendListView;
@@ -106,7 +106,7 @@ public class MoneyRecordFragment extends Fragment implements BasePullLayout.OnPu
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		view = ItemViewFacetor.view(getActivity(), R.layout.fragment_money_record);
+		view = ItemViewFactory.view(getActivity(), R.layout.fragment_money_record);
         initView();
         initData();
         setListeners();

@@ -20,7 +20,7 @@ import com.briteza.hfjf.activity.OpenAccountActivity;
 import com.briteza.hfjf.model.LoanInfoModel;
 import com.briteza.hfjf.model.ProjectDetailsModel;
 import com.briteza.hfjf.netease.NetManages;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 import com.briteza.hfjf.util.ToastUtil;
 import com.briteza.hfjf.view.SelectView;
 
@@ -55,9 +55,9 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_recomment_pro);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_recomment_pro);
         initView();
-        setListererns();
+        setListeners();
         initWebView();
         requestProDetails();
         return view;
@@ -76,7 +76,7 @@ public class RecommentFragment extends Fragment implements SelectView.SelectView
         eTimeTextView = (TextView) view.findViewById(R.id.etime_text);
         repaymentTextView = (TextView) view.findViewById(R.id.repayment_text);
     }
-    private void setListererns() {
+    private void setListeners() {
         selectView.setSelectViewListener(this);
         view.findViewById(R.id.user_three).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.briteza.hfjf.R;
 import com.briteza.hfjf.adapter.RgAdapter;
 import com.briteza.hfjf.model.LoanInfoModel;
 import com.briteza.hfjf.model.RgModel;
-import com.briteza.hfjf.util.ItemViewFacetor;
+import com.briteza.hfjf.util.ItemViewFactory;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RgFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = ItemViewFacetor.view(getActivity(), R.layout.fragment_rg);
+        view = ItemViewFactory.view(getActivity(), R.layout.fragment_rg);
         loanInfoModel = (LoanInfoModel) getArguments().getSerializable("info");
         // initView must come first because initData sets the adapter on the list it finds.
         initView();

@@ -42,7 +42,7 @@ public class ApkInfo {
         return minVersion;
     }
 
-    public boolean isFourceUpdate() {
+    public boolean isForceUpdate() {
         return fourceUpdate;
     }
 

@@ -188,7 +188,7 @@ public class DownloadManager
 
         sb.append("更新日志：\n" + apkinfo.getApkLog());
 
-        if (apkinfo.isFourceUpdate()) {
+        if (apkinfo.isForceUpdate()) {
             sb.append(mContext.getString(R.string.update_note_message));
         }
 
@@ -198,7 +198,7 @@ public class DownloadManager
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String apkPath = "/sdcard/ljs/hfjf.apk";
-                DownloadCallback downCallback = new DownloadInstall(mContext, apkPath, apkinfo.getApkVersion(), apkinfo.getApkCode(), apkinfo.isFourceUpdate());
+                DownloadCallback downCallback = new DownloadInstall(mContext, apkPath, apkinfo.getApkVersion(), apkinfo.getApkCode(), apkinfo.isForceUpdate());
                 DownloadAsyncTask request = new DownloadAsyncTask(downCallback);
                 request.execute(apkinfo.getDownloadUrl(), apkPath);
                 dialog.dismiss();

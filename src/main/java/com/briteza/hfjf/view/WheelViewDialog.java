@@ -80,7 +80,7 @@ public class WheelViewDialog extends Dialog {
      * Works at any time after construction, because the constructor has already run init and found
      * the wheel.
      */
-    public void setPositionf(int position){
+    public void setPosition(int position){
         wheelView.setSelection(position);
     }
 }

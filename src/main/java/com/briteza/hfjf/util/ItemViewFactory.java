@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public class ItemViewFacetor {
+public class ItemViewFactory {
 
 
     /**
