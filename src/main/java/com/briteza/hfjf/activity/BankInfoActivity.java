@@ -142,7 +142,7 @@ public class BankInfoActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BankInfoActivity.this,AddressActivity.class);
-                startActivityForResult(intent,0);
+                startActivityForResult(intent,REQUESTCODE);
             }
         });
         bankDialog.setBankOnClick(new BankDialog.BankListener() {

@@ -111,8 +111,7 @@ public class ProjectDetailsActivity extends Activity {
             @Override
             public void onClick(View v) {
                 if (pdfUrl!=null){
-                    final ProgressDialog mProgressDialog ;
-                    mProgressDialog = new ProgressDialog(ProjectDetailsActivity.this);
+                    final ProgressDialog mProgressDialog = new ProgressDialog(ProjectDetailsActivity.this);
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     // The dialog cannot be cancelled, so it stays up until the download thread
                     // finishes.
@@ -121,15 +120,13 @@ public class ProjectDetailsActivity extends Activity {
 
                     // getFileName leaves a name without "/" as it is: lastIndexOf gives -1, and -1
                     // + 1 = 0 keeps all of "ljs.pdf".
-                    String s="ljs.pdf";
-                    file1 = new File(Environment.getExternalStorageDirectory(),getFileName(s));
+                    file1 = new File(Environment.getExternalStorageDirectory(),getFileName("ljs.pdf"));
                     new Thread() {
                         public void run() {
                             // Any earlier copy at the same path is removed before the new download
                             // starts.
-                            File haha = new File(file1.getAbsolutePath());
-                            if (haha.exists()) {
-                                haha.delete();
+                            if (file1.exists()) {
+                                file1.delete();
                             }
                             File file = downLoad(pdfUrl, file1.getAbsolutePath(), mProgressDialog);
                             Message msg = Message.obtain();
@@ -303,7 +300,7 @@ public class ProjectDetailsActivity extends Activity {
             URL url = new URL(serverpath);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 int max = conn.getContentLength();
                 pd.setMax(max);
                 InputStream is = conn.getInputStream();
@@ -335,8 +332,7 @@ public class ProjectDetailsActivity extends Activity {
 
     //获取文件名
     public static String getFileName(String serverurl) {
-        String filename = serverurl.substring(serverurl.lastIndexOf("/") + 1);
-        return filename;
+        return serverurl.substring(serverurl.lastIndexOf("/") + 1);
     }
     /**
      * These two codes and DETAILS (0) must stay distinct, because handleMessage tells the three

@@ -169,9 +169,8 @@ public class ZTInvestActivity extends Activity implements View.OnClickListener {
                 case BALANCE:
                     if(balanceModel.getRespCode().equals("0000")){
                         String s = balanceModel.getData();
-                        JSONObject obj;
                         try {
-                            obj = new JSONObject(s);
+                            JSONObject obj = new JSONObject(s);
                             // Both balance labels show the same "ky" value. If the data is missing
                             // that key or cannot be parsed, the error is only logged and the
                             // labels keep their old text.

@@ -104,18 +104,16 @@ public class FjFragment extends Fragment {
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.show();
 
-                    String s = name;
                     // name has no "/", so getFileName returns it unchanged. The file goes in the
                     // external storage root.
-                    file1 = new File(Environment.getExternalStorageDirectory(), getFileName(s));
+                    file1 = new File(Environment.getExternalStorageDirectory(), getFileName(name));
                     // The download runs off the main thread, since Android rejects network calls
                     // there. Results come back through handler.
                     new Thread(){
                         public void run() {
-                            File haha = new File(file1.getAbsolutePath());
                             // Any earlier copy is removed before writing.
-                            if(haha.exists()){
-                                haha.delete();
+                            if(file1.exists()){
+                                file1.delete();
                             }
                             File downloadfile = downLoad(pdfUrl, file1.getAbsolutePath(),mProgressDialog);
                             Message msg = Message.obtain();
@@ -166,7 +164,7 @@ public class FjFragment extends Fragment {
             URL url = new URL(serverpath);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
-            if(conn.getResponseCode() == 200){
+            if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 int max = conn.getContentLength();
                 // getContentLength is -1 when the server sends no length. Progress counts bytes on
                 // the same scale.

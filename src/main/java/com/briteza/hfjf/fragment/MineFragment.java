@@ -339,8 +339,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Base
         double moneyd = Double.parseDouble(money.replace(",", ""));
         NumberFormat ddf1 = NumberFormat.getNumberInstance();
         ddf1.setMaximumFractionDigits(2);
-        String s = ddf1.format(moneyd);
-        return s;
+        return ddf1.format(moneyd);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class NavView extends LinearLayout {
      * colours fall back to title_bg and color_text_black.
      */
     private void initAttrs(AttributeSet attrs){
-        TypedArray typedArray;
-        typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.Title);
+        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.Title);
 
         // 标题名称
         titleName = typedArray.getString(0);
