@@ -9,17 +9,17 @@ public class ApkInfo {
     private int apkCode;
     private String apkLog;
     private double minVersion;
-    private boolean fourceUpdate;
+    private boolean forceUpdate;
     private String type;
 
     public ApkInfo(String downloadUrl, double apkVersion, String apkName, int apkCode, String apkSize,
-                   String apkLog, double minVersion, boolean fourceUpdate) {
+                   String apkLog, double minVersion, boolean forceUpdate) {
         this.downloadUrl = downloadUrl;
         this.apkVersion = apkVersion;
         this.apkCode = apkCode;
         this.apkLog = apkLog;
         this.minVersion = minVersion;
-        this.fourceUpdate = fourceUpdate;
+        this.forceUpdate = forceUpdate;
     }
 
     public String getDownloadUrl() {
@@ -43,7 +43,7 @@ public class ApkInfo {
     }
 
     public boolean isForceUpdate() {
-        return fourceUpdate;
+        return forceUpdate;
     }
 
     public void setType(String type) {
