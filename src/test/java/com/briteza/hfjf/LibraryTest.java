@@ -28,7 +28,7 @@ import netease.zh.com.neteasemaven.netease.remote.IContentDecoder;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules the jobs rest on: the decoder, the promise, Http's failure and cache paths. */
+/** The library rules that the screens rest on: the decoder, the promise, Http's failure and cache paths. */
 public class LibraryTest extends AppTestSupport {
 
     public static class Bean {
